@@ -1,0 +1,104 @@
+package com.elrolix.closet.privatealbums.adapter;
+
+import android.content.res.Resources;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elrolix.closet.privatealbums.AppUtilsKt;
+import com.elrolix.closet.privatealbums.R;
+import com.elrolix.closet.privatealbums.entity.AlbumConfig;
+
+import java.util.List;
+
+/**
+ * There are two view types: 0 uses item_album_grid and 1 uses item_album_list. The choice is made
+ * per bind from columnCount, so all rows share one type.
+ */
+public final class PictureAdapter extends BaseDelegateMultiAdapter<AlbumConfig, BaseViewHolder> {
+    private int columnCount;
+
+    public PictureAdapter(List<AlbumConfig> list) {
+        super(list);
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<AlbumConfig>() {
+            @Override
+            public int getItemType(List<? extends AlbumConfig> list, int i) {
+                // grid items while a column count is set, list items otherwise
+                return PictureAdapter.this.columnCount > 0 ? 0 : 1;
+            }
+        });
+        BaseMultiTypeDelegate<AlbumConfig> typeDelegate = getMultiTypeDelegate();
+        if (typeDelegate != null) {
+            // addItemType returns the delegate for chaining, so the list layout is registered only
+            // when the grid call returned non-null.
+            BaseMultiTypeDelegate<AlbumConfig> gridAdded = typeDelegate.addItemType(0, R.layout.item_album_grid);
+            if (gridAdded != null) {
+                gridAdded.addItemType(1, R.layout.item_album_list);
+            }
+        }
+        // Set after the delegate is installed. The default of 3 starts the adapter in grid mode.
+        this.columnCount = 3;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, AlbumConfig albumConfig) {
+        if (baseViewHolder.getItemViewType() == 0) {
+            CardView cardView = (CardView) baseViewHolder.getView(R.id.cardView);
+            ViewGroup.LayoutParams layoutParams = cardView.getLayoutParams();
+            // Three columns use (width - 32dp) / 3. Any other count uses the two-column height.
+            // For example, if dpToPx(32) is 96, a 1080px screen gives (1080 - 96) / 3 = 328px.
+            if (this.columnCount == 3) {
+                Resources resources = getContext().getResources();
+                layoutParams.height = (resources.getDisplayMetrics().widthPixels - AppUtilsKt.dpToPx(32.0F)) / 3;
+            } else {
+                Resources resources2 = getContext().getResources();
+                layoutParams.height = (resources2.getDisplayMetrics().widthPixels - AppUtilsKt.dpToPx(28.0F)) / 2;
+            }
+            cardView.setLayoutParams(layoutParams);
+            // 0 is VISIBLE and 8 is GONE. A disabled item hides both markers. An enabled item
+            // shows selectView when locked and unselectView when not.
+            if (albumConfig.isEnabled()) {
+                if (!albumConfig.isLocked()) {
+                    ((LinearLayout) baseViewHolder.getView(R.id.unselectView)).setVisibility(0);
+                    ((LinearLayout) baseViewHolder.getView(R.id.selectView)).setVisibility(8);
+                } else {
+                    ((LinearLayout) baseViewHolder.getView(R.id.selectView)).setVisibility(0);
+                    ((LinearLayout) baseViewHolder.getView(R.id.unselectView)).setVisibility(8);
+                }
+            } else {
+                ((LinearLayout) baseViewHolder.getView(R.id.selectView)).setVisibility(8);
+                ((LinearLayout) baseViewHolder.getView(R.id.unselectView)).setVisibility(8);
+            }
+        } else {
+            baseViewHolder.setText(R.id.nameTv, albumConfig.getName());
+            if (!albumConfig.isEnabled()) {
+                baseViewHolder.getView(R.id.selectView).setVisibility(8);
+                ((ImageView) baseViewHolder.getView(R.id.selectIconView)).setVisibility(8);
+                baseViewHolder.getView(R.id.unSelectIconView).setVisibility(8);
+            } else if (!albumConfig.isLocked()) {
+                baseViewHolder.getView(R.id.selectView).setVisibility(8);
+                ((ImageView) baseViewHolder.getView(R.id.selectIconView)).setVisibility(8);
+                baseViewHolder.getView(R.id.unSelectIconView).setVisibility(0);
+            } else {
+                baseViewHolder.getView(R.id.selectView).setVisibility(0);
+                ((ImageView) baseViewHolder.getView(R.id.selectIconView)).setVisibility(0);
+                baseViewHolder.getView(R.id.unSelectIconView).setVisibility(8);
+            }
+        }
+        // Both view types load the image from getCode.
+        Glide.with(getContext()).load(albumConfig.getCode()).into((ImageView) baseViewHolder.getView(R.id.image));
+    }
+
+    /**
+     * This only stores the value. Rows keep their current type until they are bound again.
+     */
+    public final void setColumnCount(int i) {
+        this.columnCount = i;
+    }
+}

@@ -1,0 +1,49 @@
+package com.elrolix.closet.privatealbums.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.elrolix.closet.privatealbums.R;
+
+/**
+ * Exposes the view with id iconTextTv1 as firstIconText. The root must be a LinearLayout.
+ */
+public final class IconTextOneBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView firstIconText;
+
+  private IconTextOneBinding(@NonNull LinearLayout rootView, @NonNull TextView firstIconText) {
+    this.rootView = rootView;
+    this.firstIconText = firstIconText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IconTextOneBinding bind(@NonNull View rootView) {
+    // Holds the id being looked up, so after a break it names the missing view in the message.
+    int id;
+    missingId: {
+      id = R.id.iconTextTv1;
+      TextView firstIconText = rootView.findViewById(id);
+      if (firstIconText == null) {
+        break missingId;
+      }
+
+      return new IconTextOneBinding((LinearLayout) rootView, firstIconText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

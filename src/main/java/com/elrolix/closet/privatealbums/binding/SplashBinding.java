@@ -1,0 +1,56 @@
+package com.elrolix.closet.privatealbums.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.elrolix.closet.privatealbums.R;
+
+import java.util.Objects;
+
+/**
+ * Binding for R.layout.activity_splash, which exposes only the root and no child views.
+ */
+public final class SplashBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private SplashBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SplashBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SplashBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SplashBinding bind(@NonNull View rootView) {
+    // A null view fails here with a message naming the parameter, before the cast. Any
+    // LinearLayout is accepted, since no ids are checked.
+    Objects.requireNonNull(rootView, "rootView");
+
+    return new SplashBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,146 @@
+package com.elrolix.closet.privatealbums.ui;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.NativeBannerAdView;
+import com.elrolix.closet.privatealbums.R;
+import com.elrolix.closet.privatealbums.ads.BannerAdHelper;
+import com.elrolix.closet.privatealbums.binding.ActivityLockScreenBinding;
+import com.elrolix.closet.privatealbums.decoration.AppPreferences;
+import com.elrolix.closet.privatealbums.widget.LockTypePopupView;
+import com.elrolix.closet.privatealbums.widget.statusbar.StatusBarUtils;
+
+import e.c.b.e_2;
+
+import f.c0.c.l;
+import f.v;
+
+/**
+ * Lock settings screen. It picks the lock type and toggles hiding touches while a pattern is
+ * drawn.
+ */
+public final class LockScreenActivity extends AppCompatActivity {
+    private ActivityLockScreenBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = ActivityLockScreenBinding.inflate(getLayoutInflater());
+
+        this.setContentView(this.binding.getRoot());
+        BannerAdHelper.factory.getInstance().showBanner(this.binding.adView, NativeBannerAdView.Type.HEIGHT_100, (Integer) null);
+        StatusBarUtils.setStatusBarColor(this, Color.parseColor("#F4F7FE"));
+        StatusBarUtils.setLightStatusBar(this, true);
+
+        this.binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                LockScreenActivity.this.finish();
+            }
+        });
+
+        this.binding.lockTypeBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                new e_2.a(LockScreenActivity.this).a(new LockTypePopupView(LockScreenActivity.this).setItemSelectListener(new l() {
+                    @Override
+                    public Object e(Object selected) {
+                        // The selected value arrives boxed as a Number and is unboxed before
+                        // dispatch.
+                        this.handleLockTypeSelected(((Number) selected).intValue());
+                        return v.a;
+                    }
+
+                    // Lock types: 0 none, 1 PIN code, 2 pattern, 3 fingerprint
+                    public final void handleLockTypeSelected(int type) {
+                        switch (type) {
+                            // Choosing none clears both stored codes, so LockPatternActivity later
+                            // finds no pattern and opens in creation mode.
+                            case 0:
+                                AppPreferences.Companion.getInstance().setLockType(0);
+                                AppPreferences.Companion.getInstance().setPinCode("");
+                                AppPreferences.Companion.getInstance().setPatternCode("");
+                                LockScreenActivity.this.updateLockTypeText();
+                                break;
+                            // The other types open their setup screen. The stored type changes
+                            // there, and onResume refreshes the label on return.
+                            case 1:
+                                Intent pinIntent = new Intent(LockScreenActivity.this, LockPinCodeActivity.class);
+                                LockScreenActivity.this.startActivity(pinIntent);
+                                break;
+                            case 2:
+                                Intent patternIntent = new Intent(LockScreenActivity.this, LockPatternActivity.class);
+                                LockScreenActivity.this.startActivity(patternIntent);
+                                break;
+                            case 3:
+                                Intent fingerIntent = new Intent(LockScreenActivity.this, LockFingerActivity.class);
+                                LockScreenActivity.this.startActivity(fingerIntent);
+                        }
+
+                    }
+                })).K();
+            }
+        });
+
+        Switch hideTouchesSw = this.binding.hideTouchesSw;
+        hideTouchesSw.setChecked(AppPreferences.Companion.getInstance().isHideTouchEnabled());
+
+        // The listener is set after setChecked, so restoring the saved state doesn't write it
+        // back.
+        this.binding.hideTouchesSw.setOnCheckedChangeListener(HideTouchesListener.INSTANCE);
+        this.updateLockTypeText();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        this.updateLockTypeText();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // 4 is KEYCODE_BACK, and this screen simply closes on it.
+        if (keyCode == 4) {
+            this.finish();
+            return true;
+        } else {
+            return super.onKeyDown(keyCode, event);
+        }
+    }
+
+    private final void updateLockTypeText() {
+        TextView lockTypeTv;
+        int textRes;
+        switch (AppPreferences.Companion.getInstance().getLockType()) {
+            case 0:
+                lockTypeTv = this.binding.lockTypeTv;
+                textRes = R.string.none;
+                break;
+            case 1:
+                lockTypeTv = this.binding.lockTypeTv;
+                textRes = R.string.pin_code;
+                break;
+            case 2:
+                lockTypeTv = this.binding.lockTypeTv;
+                textRes = R.string.pattern;
+                break;
+            case 3:
+                lockTypeTv = this.binding.lockTypeTv;
+                textRes = R.string.fingerprint;
+                break;
+            // An unknown stored value leaves the label as it was.
+            default:
+                return;
+        }
+
+        lockTypeTv.setText(this.getString(textRes));
+    }
+}

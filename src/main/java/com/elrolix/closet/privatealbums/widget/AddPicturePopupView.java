@@ -1,0 +1,79 @@
+/*
+ * Bottom popup with camera and gallery buttons that reports the choice through onItemSelect, 1 for
+ * camera and 0 for gallery, and then calls t(). The t() override also fires onDestroyPopupView, so
+ * that listener runs after either button and after any other call to t().
+ */
+package com.elrolix.closet.privatealbums.widget;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lxj.xpopup.core.BottomPopupView;
+import com.elrolix.closet.privatealbums.R;
+import com.elrolix.closet.privatealbums.binding.PopupAddPictureBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class AddPicturePopupView extends BottomPopupView {
+    /**
+     * Receives the choice index; when it is null, a button press only calls t().
+     */
+    private Function1<? super Integer, Unit> onItemSelect;
+    private Function0<Unit> onDestroyPopupView;
+
+    public AddPicturePopupView(Context context) {
+        super(context);
+    }
+
+    public final AddPicturePopupView setOnItemSelect(Function1<? super Integer, Unit> onItemSelect) {
+        this.onItemSelect = onItemSelect;
+        return this;
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.popup_add_picture;
+    }
+
+    @Override
+    protected void F() {
+        super.F();
+        PopupAddPictureBinding binding = PopupAddPictureBinding.bind(getPopupImplView());
+        binding.cameraBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The choice is reported before t(), so the caller receives it before
+                // onDestroyPopupView runs.
+                Function1<? super Integer, Unit> it = onItemSelect;
+                if (it != null) it.invoke(1);
+                t();
+            }
+        });
+        binding.galleryBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Function1<? super Integer, Unit> it = onItemSelect;
+                if (it != null) it.invoke(0);
+                t();
+            }
+        });
+    }
+
+    public final AddPicturePopupView setOnDestroyPopupView(Function0<Unit> onDestroyPopupView) {
+        this.onDestroyPopupView = onDestroyPopupView;
+        return this;
+    }
+
+    /**
+     * Runs the base t() first and only then the optional destroy listener.
+     */
+    @Override
+    public void t() {
+        super.t();
+        Function0<Unit> it = onDestroyPopupView;
+        if (it != null) it.invoke();
+
+    }
+}

@@ -1,0 +1,116 @@
+/*
+ * Centered popup that shows and changes the stored album picture sort preference, where 0 means
+ * ascending and any other value is shown as descending. F() binds the layout, checks the radio
+ * button that matches the value in AppPreferences, and wires the two rows. A tap on a row writes 0
+ * or 1 to the preference and updates the buttons at once. The t() override then calls the optional
+ * dismiss listener.
+ */
+package com.elrolix.closet.privatealbums.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.annotation.NonNull;
+
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.elrolix.closet.privatealbums.R;
+import com.elrolix.closet.privatealbums.binding.PopupAlbumSortBinding;
+import com.elrolix.closet.privatealbums.decoration.AppPreferences;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class AlbumSortPopupView extends CenterPopupView {
+    private Function0<Unit> onDismissListener;
+    /**
+     * Set in F(); checkAscending and checkDescending read it, so they can only be called after F()
+     * has run.
+     */
+    private PopupAlbumSortBinding binding;
+
+    public AlbumSortPopupView(@NonNull Context context) {
+        super(context);
+    }
+
+    public final AlbumSortPopupView setOnDismissListener(Function0<Unit> onDismissListener) {
+        this.onDismissListener = onDismissListener;
+        return this;
+    }
+
+    /**
+     * Sets both buttons on every call so that exactly one of them ends up checked.
+     */
+    private void checkAscending() {
+        RadioButton radioButton = binding.ascRb;
+        radioButton.setChecked(true);
+        RadioButton rd2 = binding.descRb;
+        rd2.setChecked(false);
+    }
+
+    private void checkDescending() {
+        RadioButton radioButton = binding.ascRb;
+        radioButton.setChecked(false);
+        RadioButton rd2 = binding.descRb;
+        rd2.setChecked(true);
+    }
+
+    @Override
+    protected void F() {
+        super.F();
+        binding = PopupAlbumSortBinding.bind(getPopupImplView());
+        // Any stored value other than 0 falls through to descending; for example, a stored 2 still
+        // checks descRb.
+        if (AppPreferences.Companion.getInstance().getAlbumPictureSort() == 0) {
+            checkAscending();
+        } else {
+            checkDescending();
+        }
+        binding.ascLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The preference is written before the buttons are updated, so the choice is saved
+                // on the tap itself, not when the popup closes.
+                int i = 0;
+                AppPreferences.Companion.getInstance().setAlbumPictureSort(i);
+                checkAscending();
+            }
+        });
+
+        binding.descLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int i = 1;
+                AppPreferences.Companion.getInstance().setAlbumPictureSort(i);
+                checkDescending();
+            }
+        });
+
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.popup_album_sort;
+    }
+
+    /**
+     * The popup's maximum width is whatever XPopupUtils.s returns for this context.
+     */
+    @Override
+    protected int getMaxWidth() {
+        return XPopupUtils.s(getContext());
+    }
+
+
+    /**
+     * The dismiss listener runs after the base t(), so the caller can react to a sort change made
+     * while the popup was open.
+     */
+    @Override
+    public void t() {
+        super.t();
+        Function0<Unit> it = onDismissListener;
+        if (it != null) it.invoke();
+    }
+}

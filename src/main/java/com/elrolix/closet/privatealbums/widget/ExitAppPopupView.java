@@ -1,0 +1,68 @@
+/*
+ * Centered popup with cancel and exit buttons: cancel only calls t(), while exit invokes the
+ * optional onExitListener and then calls t(). It follows the same pattern as the icon-change popup
+ * and differs only in its layout resource and binding.
+ */
+package com.elrolix.closet.privatealbums.widget;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
+import com.elrolix.closet.privatealbums.R;
+import com.elrolix.closet.privatealbums.binding.PopupExitAppBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ExitAppPopupView extends CenterPopupView {
+    /**
+     * Set through the chained setter; when it is null, the exit button behaves like cancel.
+     */
+    private Function0<Unit> onExitListener;
+
+    public ExitAppPopupView(Context context) {
+        super(context);
+    }
+
+    public final ExitAppPopupView setOnExitListener(Function0<Unit> onExitListener) {
+        this.onExitListener = onExitListener;
+        return this;
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.popup_exit_app;
+    }
+
+    /**
+     * Limits the width to whatever XPopupUtils.s returns for the context.
+     */
+    @Override
+    protected int getMaxWidth() {
+        return XPopupUtils.s(getContext());
+    }
+
+    @Override
+    protected void F() {
+        super.F();
+        PopupExitAppBinding binding = PopupExitAppBinding.bind(getPopupImplView());
+        binding.cancelBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                t();
+            }
+        });
+        binding.exitBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The listener is called first and t() second, so any exit work the caller does
+                // begins before t() runs.
+                Function0<Unit> it = onExitListener;
+                if (it != null) it.invoke();
+                t();
+            }
+        });
+    }
+}

@@ -1,0 +1,65 @@
+package com.elrolix.closet.privatealbums.widget;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.e_2;
+import com.elrolix.closet.privatealbums.R;
+import com.elrolix.closet.privatealbums.binding.DeleteDialogBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Confirmation dialog. Only the delete button runs deleteListener; cancel just calls t().
+ */
+public final class PictureDeletePopupView extends CenterPopupView {
+
+    private Function0<Unit> deleteListener;
+    public final PictureDeletePopupView setDeleteListener(Function0<Unit> onDeleteListener) {
+        deleteListener = onDeleteListener;
+        return this;
+    }
+
+    public PictureDeletePopupView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.popup_picture_delete;
+    }
+
+    @Override
+    protected void F() {
+        super.F();
+        DeleteDialogBinding binding = DeleteDialogBinding.bind(getPopupImplView());
+        binding.cancelBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                t();
+            }
+        });
+        binding.deleteBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The listener is invoked before t(). With no listener set, delete only calls t().
+                Function0<Unit> listener = deleteListener;
+                if (listener != null) {
+                    listener.invoke();
+                }
+                t();
+            }
+        });
+    }
+
+    /**
+     * The width cap comes from e_2.s(getContext()), the same value the prompt and transfer popups
+     * use.
+     */
+    @Override
+    protected int getMaxWidth() {
+        return e_2.s(getContext());
+    }
+}
