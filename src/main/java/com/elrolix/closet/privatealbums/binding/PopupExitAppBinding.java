@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBinding;
 import com.elrolix.closet.privatealbums.R;
 
 /**
- * Binds cancelBtn and changeBtn. bind throws NullPointerException naming the first missing id
- * rather than returning a partial binding.
+ * Binds cancelBtn and exitBtn under a LinearLayout root. Both are required, and no inflate method
+ * is provided.
  */
-public final class ChangeConfirmBinding implements ViewBinding {
+public final class PopupExitAppBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -21,13 +21,13 @@ public final class ChangeConfirmBinding implements ViewBinding {
   public final TextView cancelBtn;
 
   @NonNull
-  public final TextView changeBtn;
+  public final TextView exitBtn;
 
-  private ChangeConfirmBinding(@NonNull LinearLayout rootView, @NonNull TextView cancelBtn,
-      @NonNull TextView changeBtn) {
+  private PopupExitAppBinding(@NonNull LinearLayout rootView, @NonNull TextView cancelBtn,
+      @NonNull TextView exitBtn) {
     this.rootView = rootView;
     this.cancelBtn = cancelBtn;
-    this.changeBtn = changeBtn;
+    this.exitBtn = exitBtn;
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class ChangeConfirmBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ChangeConfirmBinding bind(@NonNull View rootView) {
+  public static PopupExitAppBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -47,16 +47,16 @@ public final class ChangeConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.changeBtn;
-      TextView changeBtn = rootView.findViewById(id);
-      if (changeBtn == null) {
+      id = R.id.exitBtn;
+      TextView exitBtn = rootView.findViewById(id);
+      if (exitBtn == null) {
         break missingId;
       }
 
-      // The root must be a LinearLayout for this cast to succeed.
-      return new ChangeConfirmBinding((LinearLayout) rootView, cancelBtn, changeBtn);
+      return new PopupExitAppBinding((LinearLayout) rootView, cancelBtn, exitBtn);
     }
-    // Only reached after a break, so id holds the lookup that returned null.
+    // id still holds the value assigned before the break, which is the missing view. An id unknown
+    // to the resources makes getResourceName throw instead.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

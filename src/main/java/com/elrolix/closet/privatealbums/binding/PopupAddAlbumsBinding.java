@@ -14,7 +14,7 @@ import com.elrolix.closet.privatealbums.R;
  * Holds albumNameEt, cancelBtn, confirmBtn and dupNameHintTv. bind fails unless all four ids are
  * found under the root.
  */
-public final class AlbumNameDialogBinding implements ViewBinding {
+public final class PopupAddAlbumsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class AlbumNameDialogBinding implements ViewBinding {
   @NonNull
   public final TextView dupNameHintTv;
 
-  private AlbumNameDialogBinding(@NonNull LinearLayout rootView, @NonNull EditText albumNameEt,
+  private PopupAddAlbumsBinding(@NonNull LinearLayout rootView, @NonNull EditText albumNameEt,
       @NonNull TextView cancelBtn, @NonNull TextView confirmBtn, @NonNull TextView dupNameHintTv) {
     this.rootView = rootView;
     this.albumNameEt = albumNameEt;
@@ -46,7 +46,7 @@ public final class AlbumNameDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AlbumNameDialogBinding bind(@NonNull View rootView) {
+  public static PopupAddAlbumsBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -78,7 +78,7 @@ public final class AlbumNameDialogBinding implements ViewBinding {
 
       // Constructing inside the block means the exception path below is skipped once every lookup
       // has succeeded.
-      return new AlbumNameDialogBinding((LinearLayout) rootView, albumNameEt, cancelBtn, confirmBtn,
+      return new PopupAddAlbumsBinding((LinearLayout) rootView, albumNameEt, cancelBtn, confirmBtn,
           dupNameHintTv);
     }
     String missingId = rootView.getResources().getResourceName(id);

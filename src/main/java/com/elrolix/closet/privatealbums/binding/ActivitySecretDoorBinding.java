@@ -18,7 +18,7 @@ import com.elrolix.closet.privatealbums.R;
  * Holds the views of R.layout.activity_secret_door. Every field is set once in the constructor and
  * is never null, because bind refuses to build an instance when any view is missing.
  */
-public final class SecretDoorBinding implements ViewBinding {
+public final class ActivitySecretDoorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class SecretDoorBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private SecretDoorBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout adView,
+  private ActivitySecretDoorBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout adView,
       @NonNull View secretDoorBtn, @NonNull Switch secretDoorSw, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.adView = adView;
@@ -50,12 +50,12 @@ public final class SecretDoorBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SecretDoorBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySecretDoorBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SecretDoorBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivitySecretDoorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the inflated root comes back rather than the parent,
     // while the parent still supplies layout params. Passing true requires a non-null parent.
@@ -67,7 +67,7 @@ public final class SecretDoorBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SecretDoorBinding bind(@NonNull View rootView) {
+  public static ActivitySecretDoorBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -96,7 +96,7 @@ public final class SecretDoorBinding implements ViewBinding {
       }
 
       // The layout's root must itself be a LinearLayout, or this cast throws ClassCastException.
-      return new SecretDoorBinding((LinearLayout) rootView, adView, secretDoorBtn, secretDoorSw,
+      return new ActivitySecretDoorBinding((LinearLayout) rootView, adView, secretDoorBtn, secretDoorSw,
           toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,7 +21,7 @@ import com.elrolix.closet.privatealbums.R;
  * Binding for activity_album_settings. bind needs a LinearLayout root and all eight child views
  * present.
  */
-public final class AlbumSettingsBinding implements ViewBinding {
+public final class ActivityAlbumSettingsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -52,7 +52,7 @@ public final class AlbumSettingsBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private AlbumSettingsBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout adView,
+  private ActivityAlbumSettingsBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout adView,
       @NonNull ImageView albumSettingsCoverIv, @NonNull ImageView albumSettingsDefaultCoverIv,
       @NonNull RelativeLayout albumSettingsDefaultRl,
       @NonNull TextView albumSettingsNameErrorHintTv, @NonNull EditText albumSettingsNameEt,
@@ -75,14 +75,14 @@ public final class AlbumSettingsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AlbumSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityAlbumSettingsBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root's layout_ attributes have no parent to resolve against and
     // are ignored.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AlbumSettingsBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityAlbumSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent, when present, only shapes the root's layout params. Attaching happens in the branch
     // below, which requires parent to be non-null.
@@ -94,7 +94,7 @@ public final class AlbumSettingsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AlbumSettingsBinding bind(@NonNull View rootView) {
+  public static ActivityAlbumSettingsBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view, with that view's id in id.
     int id;
     missingId: {
@@ -148,7 +148,7 @@ public final class AlbumSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AlbumSettingsBinding((LinearLayout) rootView, adView, albumSettingsCoverIv,
+      return new ActivityAlbumSettingsBinding((LinearLayout) rootView, adView, albumSettingsCoverIv,
           albumSettingsDefaultCoverIv, albumSettingsDefaultRl, albumSettingsNameErrorHintTv,
           albumSettingsNameEt, changeCoverBtn, toolbar);
     }

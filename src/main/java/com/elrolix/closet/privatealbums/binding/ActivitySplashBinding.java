@@ -16,11 +16,11 @@ import java.util.Objects;
 /**
  * Binding for R.layout.activity_splash, which exposes only the root and no child views.
  */
-public final class SplashBinding implements ViewBinding {
+public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private SplashBinding(@NonNull LinearLayout rootView) {
+  private ActivitySplashBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -31,12 +31,12 @@ public final class SplashBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SplashBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SplashBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_splash, parent, false);
     if (attachToParent) {
@@ -46,11 +46,11 @@ public final class SplashBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SplashBinding bind(@NonNull View rootView) {
+  public static ActivitySplashBinding bind(@NonNull View rootView) {
     // A null view fails here with a message naming the parameter, before the cast. Any
     // LinearLayout is accepted, since no ids are checked.
     Objects.requireNonNull(rootView, "rootView");
 
-    return new SplashBinding((LinearLayout) rootView);
+    return new ActivitySplashBinding((LinearLayout) rootView);
   }
 }

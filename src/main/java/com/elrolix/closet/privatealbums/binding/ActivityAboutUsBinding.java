@@ -17,7 +17,7 @@ import com.elrolix.closet.privatealbums.R;
  * Binding for activity_about_us. bind needs a LinearLayout root that holds both toolbar and
  * versionTv.
  */
-public final class AboutUsBinding implements ViewBinding {
+public final class ActivityAboutUsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -27,7 +27,7 @@ public final class AboutUsBinding implements ViewBinding {
   @NonNull
   public final TextView versionTv;
 
-  private AboutUsBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar,
+  private ActivityAboutUsBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar,
       @NonNull TextView versionTv) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -41,12 +41,12 @@ public final class AboutUsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AboutUsBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AboutUsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Passing parent lets the inflater build layout params for the root. Passing false leaves
     // attaching to the branch below.
@@ -59,7 +59,7 @@ public final class AboutUsBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AboutUsBinding bind(@NonNull View rootView) {
+  public static ActivityAboutUsBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view, with that view's id in id.
     int id;
     missingId: {
@@ -75,7 +75,7 @@ public final class AboutUsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AboutUsBinding((LinearLayout) rootView, toolbar, versionTv);
+      return new ActivityAboutUsBinding((LinearLayout) rootView, toolbar, versionTv);
     }
     // Reached only via a break. getResourceName turns the numeric id into its resource name for
     // the message.

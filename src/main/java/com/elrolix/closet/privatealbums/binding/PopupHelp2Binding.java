@@ -12,14 +12,14 @@ import com.elrolix.closet.privatealbums.R;
 /**
  * Exposes the view with id iconTextTv2 as secondIconText. The root must be a LinearLayout.
  */
-public final class IconTextTwoBinding implements ViewBinding {
+public final class PopupHelp2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final TextView secondIconText;
 
-  private IconTextTwoBinding(@NonNull LinearLayout rootView, @NonNull TextView secondIconText) {
+  private PopupHelp2Binding(@NonNull LinearLayout rootView, @NonNull TextView secondIconText) {
     this.rootView = rootView;
     this.secondIconText = secondIconText;
   }
@@ -31,7 +31,7 @@ public final class IconTextTwoBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IconTextTwoBinding bind(@NonNull View rootView) {
+  public static PopupHelp2Binding bind(@NonNull View rootView) {
     // After a break this still holds R.id.iconTextTv2, the only lookup, so the message always
     // names that id.
     int id;
@@ -42,7 +42,7 @@ public final class IconTextTwoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IconTextTwoBinding((LinearLayout) rootView, secondIconText);
+      return new PopupHelp2Binding((LinearLayout) rootView, secondIconText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,7 @@ import com.elrolix.closet.privatealbums.R;
  * Binding for activity_album: a FrameLayout root and 27 required child views, each non-null once
  * bind returns.
  */
-public final class AlbumBinding implements ViewBinding {
+public final class ActivityAlbumBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -115,7 +115,7 @@ public final class AlbumBinding implements ViewBinding {
    * Parameter order must match the call in bind. Many parameters share a type, so swapped
    * arguments would still compile and bind the wrong views.
    */
-  private AlbumBinding(@NonNull FrameLayout rootView, @NonNull RelativeLayout adView,
+  private ActivityAlbumBinding(@NonNull FrameLayout rootView, @NonNull RelativeLayout adView,
       @NonNull LinearLayout addPictureBtn, @NonNull ImageView addPictureIv,
       @NonNull View albumCoverMaskView, @NonNull LinearLayout albumSelectBottomLayout,
       @NonNull LinearLayout albumUnSelectBottomLayout, @NonNull ImageView allSelectBtn,
@@ -165,14 +165,14 @@ public final class AlbumBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AlbumBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityAlbumBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the layout_ attributes on the root of activity_album have nothing to build
     // layout params from, so they are ignored.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AlbumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ActivityAlbumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Passing parent without attaching lets its layout params apply to root. Attaching is done
     // separately below.
@@ -185,7 +185,7 @@ public final class AlbumBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AlbumBinding bind(@NonNull View rootView) {
+  public static ActivityAlbumBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view, with that view's id in id.
     int id;
     // Each step sets id before its lookup, so on break id names exactly the view that was absent.
@@ -359,7 +359,7 @@ public final class AlbumBinding implements ViewBinding {
 
       // The FrameLayout cast comes last, so a wrong root type is detected only after all 27 views
       // were found.
-      return new AlbumBinding((FrameLayout) rootView, adView, addPictureBtn, addPictureIv,
+      return new ActivityAlbumBinding((FrameLayout) rootView, adView, addPictureBtn, addPictureIv,
           albumCoverMaskView, albumSelectBottomLayout, albumUnSelectBottomLayout, allSelectBtn,
           appBarLayout, arrangementBtn, arrangementIv, countTv, coverBg, defaultCoverIv,
           defaultCoverLl, deleteBtn, exportBtn, moreBtn, moreIv, nameTv, noPictureLayout,

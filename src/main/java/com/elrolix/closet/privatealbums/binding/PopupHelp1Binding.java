@@ -12,14 +12,14 @@ import com.elrolix.closet.privatealbums.R;
 /**
  * Exposes the view with id iconTextTv1 as firstIconText. The root must be a LinearLayout.
  */
-public final class IconTextOneBinding implements ViewBinding {
+public final class PopupHelp1Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final TextView firstIconText;
 
-  private IconTextOneBinding(@NonNull LinearLayout rootView, @NonNull TextView firstIconText) {
+  private PopupHelp1Binding(@NonNull LinearLayout rootView, @NonNull TextView firstIconText) {
     this.rootView = rootView;
     this.firstIconText = firstIconText;
   }
@@ -31,7 +31,7 @@ public final class IconTextOneBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IconTextOneBinding bind(@NonNull View rootView) {
+  public static PopupHelp1Binding bind(@NonNull View rootView) {
     // Holds the id being looked up, so after a break it names the missing view in the message.
     int id;
     missingId: {
@@ -41,7 +41,7 @@ public final class IconTextOneBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IconTextOneBinding((LinearLayout) rootView, firstIconText);
+      return new PopupHelp1Binding((LinearLayout) rootView, firstIconText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

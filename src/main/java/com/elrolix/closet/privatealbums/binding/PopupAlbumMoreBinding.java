@@ -12,7 +12,7 @@ import com.elrolix.closet.privatealbums.R;
  * Holds albumSelectBtn and albumSettingsBtn under a LinearLayout root. Callers inflate the layout
  * and then call bind.
  */
-public final class AlbumOptionsBinding2 implements ViewBinding {
+public final class PopupAlbumMoreBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -22,7 +22,7 @@ public final class AlbumOptionsBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout albumSettingsBtn;
 
-  private AlbumOptionsBinding2(@NonNull LinearLayout rootView,
+  private PopupAlbumMoreBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout albumSelectBtn, @NonNull LinearLayout albumSettingsBtn) {
     this.rootView = rootView;
     this.albumSelectBtn = albumSelectBtn;
@@ -36,7 +36,7 @@ public final class AlbumOptionsBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AlbumOptionsBinding2 bind(@NonNull View rootView) {
+  public static PopupAlbumMoreBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -54,7 +54,7 @@ public final class AlbumOptionsBinding2 implements ViewBinding {
       }
 
       // The root view itself must be a LinearLayout.
-      return new AlbumOptionsBinding2((LinearLayout) rootView, albumSelectBtn, albumSettingsBtn);
+      return new PopupAlbumMoreBinding((LinearLayout) rootView, albumSelectBtn, albumSettingsBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

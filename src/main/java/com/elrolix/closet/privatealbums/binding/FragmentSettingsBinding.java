@@ -13,7 +13,7 @@ import com.elrolix.closet.privatealbums.R;
  * Binds six required views under a LinearLayout root. There is no inflate method, so the caller
  * supplies an already inflated view.
  */
-public final class MainMenuBinding implements ViewBinding {
+public final class FragmentSettingsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -35,7 +35,7 @@ public final class MainMenuBinding implements ViewBinding {
   @NonNull
   public final LinearLayout secretDoorBtn;
 
-  private MainMenuBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout aboutBtn,
+  private FragmentSettingsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout aboutBtn,
       @NonNull RelativeLayout adView, @NonNull LinearLayout breakInBtn,
       @NonNull LinearLayout helpBtn, @NonNull LinearLayout lockScreenBtn,
       @NonNull LinearLayout secretDoorBtn) {
@@ -55,7 +55,7 @@ public final class MainMenuBinding implements ViewBinding {
   }
 
   @NonNull
-  public static MainMenuBinding bind(@NonNull View rootView) {
+  public static FragmentSettingsBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -98,7 +98,7 @@ public final class MainMenuBinding implements ViewBinding {
       }
 
       // Reached only when all six lookups have succeeded.
-      return new MainMenuBinding((LinearLayout) rootView, aboutBtn, adView, breakInBtn, helpBtn,
+      return new FragmentSettingsBinding((LinearLayout) rootView, aboutBtn, adView, breakInBtn, helpBtn,
           lockScreenBtn, secretDoorBtn);
     }
     // getResourceName turns the numeric id into a "package:type/entry" name for the message.

@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBinding;
 import com.elrolix.closet.privatealbums.R;
 
 /**
- * Binds cancelBtn and exitBtn under a LinearLayout root. Both are required, and no inflate method
- * is provided.
+ * Binds cancelBtn and changeBtn. bind throws NullPointerException naming the first missing id
+ * rather than returning a partial binding.
  */
-public final class ExitDialogBinding implements ViewBinding {
+public final class PopupChangeAppIconBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -21,13 +21,13 @@ public final class ExitDialogBinding implements ViewBinding {
   public final TextView cancelBtn;
 
   @NonNull
-  public final TextView exitBtn;
+  public final TextView changeBtn;
 
-  private ExitDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView cancelBtn,
-      @NonNull TextView exitBtn) {
+  private PopupChangeAppIconBinding(@NonNull LinearLayout rootView, @NonNull TextView cancelBtn,
+      @NonNull TextView changeBtn) {
     this.rootView = rootView;
     this.cancelBtn = cancelBtn;
-    this.exitBtn = exitBtn;
+    this.changeBtn = changeBtn;
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class ExitDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ExitDialogBinding bind(@NonNull View rootView) {
+  public static PopupChangeAppIconBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -47,16 +47,16 @@ public final class ExitDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.exitBtn;
-      TextView exitBtn = rootView.findViewById(id);
-      if (exitBtn == null) {
+      id = R.id.changeBtn;
+      TextView changeBtn = rootView.findViewById(id);
+      if (changeBtn == null) {
         break missingId;
       }
 
-      return new ExitDialogBinding((LinearLayout) rootView, cancelBtn, exitBtn);
+      // The root must be a LinearLayout for this cast to succeed.
+      return new PopupChangeAppIconBinding((LinearLayout) rootView, cancelBtn, changeBtn);
     }
-    // id still holds the value assigned before the break, which is the missing view. An id unknown
-    // to the resources makes getResourceName throw instead.
+    // Only reached after a break, so id holds the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -13,14 +13,14 @@ import com.elrolix.closet.privatealbums.R;
  * There is no inflate method here, so the caller supplies an inflated LinearLayout root holding
  * iconTextTv3.
  */
-public final class IconTextBinding implements ViewBinding {
+public final class PopupHelp3Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final TextView iconTextTv3;
 
-  private IconTextBinding(@NonNull LinearLayout rootView, @NonNull TextView iconTextTv3) {
+  private PopupHelp3Binding(@NonNull LinearLayout rootView, @NonNull TextView iconTextTv3) {
     this.rootView = rootView;
     this.iconTextTv3 = iconTextTv3;
   }
@@ -32,7 +32,7 @@ public final class IconTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IconTextBinding bind(@NonNull View rootView) {
+  public static PopupHelp3Binding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view, with that view's id in id.
     int id;
     missingId: {
@@ -43,7 +43,7 @@ public final class IconTextBinding implements ViewBinding {
       }
 
       // Any other root type fails this cast with ClassCastException, not the missing-view error.
-      return new IconTextBinding((LinearLayout) rootView, iconTextTv3);
+      return new PopupHelp3Binding((LinearLayout) rootView, iconTextTv3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

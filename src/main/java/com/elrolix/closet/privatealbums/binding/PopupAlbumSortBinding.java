@@ -13,7 +13,7 @@ import com.elrolix.closet.privatealbums.R;
  * Holds an asc pair and a desc pair, each a LinearLayout plus a RadioButton. All four must be
  * present for bind to succeed.
  */
-public final class SortDialogBinding implements ViewBinding {
+public final class PopupAlbumSortBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -29,7 +29,7 @@ public final class SortDialogBinding implements ViewBinding {
   @NonNull
   public final RadioButton descRb;
 
-  private SortDialogBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout ascLayout,
+  private PopupAlbumSortBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout ascLayout,
       @NonNull RadioButton ascRb, @NonNull LinearLayout descLayout, @NonNull RadioButton descRb) {
     this.rootView = rootView;
     this.ascLayout = ascLayout;
@@ -45,7 +45,7 @@ public final class SortDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SortDialogBinding bind(@NonNull View rootView) {
+  public static PopupAlbumSortBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -75,7 +75,7 @@ public final class SortDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SortDialogBinding((LinearLayout) rootView, ascLayout, ascRb, descLayout, descRb);
+      return new PopupAlbumSortBinding((LinearLayout) rootView, ascLayout, ascRb, descLayout, descRb);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import com.elrolix.closet.privatealbums.R;
  * There is no inflate method, so callers inflate the layout themselves and pass its root to bind.
  * All four views are required.
  */
-public final class RubbishBinding implements ViewBinding {
+public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -31,7 +31,7 @@ public final class RubbishBinding implements ViewBinding {
   @NonNull
   public final ImageView sortBtn;
 
-  private RubbishBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
+  private FragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
       @NonNull RelativeLayout rubbishBtn, @NonNull View rubbishDot, @NonNull ImageView sortBtn) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
@@ -47,7 +47,7 @@ public final class RubbishBinding implements ViewBinding {
   }
 
   @NonNull
-  public static RubbishBinding bind(@NonNull View rootView) {
+  public static FragmentHomeBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -78,7 +78,7 @@ public final class RubbishBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new RubbishBinding((LinearLayout) rootView, recyclerView, rubbishBtn, rubbishDot,
+      return new FragmentHomeBinding((LinearLayout) rootView, recyclerView, rubbishBtn, rubbishDot,
           sortBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);

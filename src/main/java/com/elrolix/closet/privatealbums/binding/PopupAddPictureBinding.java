@@ -12,7 +12,7 @@ import com.elrolix.closet.privatealbums.R;
  * Binding for a LinearLayout root with two required children, cameraBtn and galleryBtn. There is
  * no inflate method here.
  */
-public final class PhotoSourceDialogBinding implements ViewBinding {
+public final class PopupAddPictureBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -22,7 +22,7 @@ public final class PhotoSourceDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout galleryBtn;
 
-  private PhotoSourceDialogBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cameraBtn,
+  private PopupAddPictureBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cameraBtn,
       @NonNull LinearLayout galleryBtn) {
     this.rootView = rootView;
     this.cameraBtn = cameraBtn;
@@ -36,7 +36,7 @@ public final class PhotoSourceDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static PhotoSourceDialogBinding bind(@NonNull View rootView) {
+  public static PopupAddPictureBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -54,7 +54,7 @@ public final class PhotoSourceDialogBinding implements ViewBinding {
 
       // This cast throws ClassCastException if the root is not a LinearLayout, even when both
       // children were found.
-      return new PhotoSourceDialogBinding((LinearLayout) rootView, cameraBtn, galleryBtn);
+      return new PopupAddPictureBinding((LinearLayout) rootView, cameraBtn, galleryBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
