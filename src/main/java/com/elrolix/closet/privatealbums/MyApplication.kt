@@ -16,6 +16,7 @@ import com.facebook.ads.AdSettings
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
+import com.elrolix.closet.privatealbums.AppUtilsKt.logError
 import com.elrolix.closet.privatealbums.dao.AppDatabase
 import com.elrolix.closet.privatealbums.entity.AlbumItem
 import com.elrolix.closet.privatealbums.ui.SplashActivity
@@ -36,7 +37,9 @@ class MyApplication : Application(), LifecycleObserver, Application.ActivityLife
 
         var lockSkipped = false
 
-        var lockEnabled = true
+        /** Set by a Settings click; SettingsFragment.onResume then shows its banner again. */
+        @get:JvmName("shouldReloadAd")
+        var reloadAd = false
 
         /**
          * When set, the launcher entry swap from hiddenActivity to visibleActivity runs at the

@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
 public final class AlbumListAdapter extends BaseSectionQuickAdapter<AlbumItem, BaseViewHolder> {
     public AlbumListAdapter(List<AlbumItem> list) {
         super(R.layout.item_ad, R.layout.item_home, list);
-        c(R.id.moreBtn);
+        addChildClickViewIds(R.id.moreBtn);
     }
 
     @Override
@@ -74,6 +74,6 @@ public final class AlbumListAdapter extends BaseSectionQuickAdapter<AlbumItem, B
     @Override
     protected void convertHeader(BaseViewHolder baseViewHolder, AlbumItem albumItem) {
         // Header rows only show a 100-high native banner.
-        BannerAdHelper.Companion.getInstance().showBanner((RelativeLayout) baseViewHolder.getView(R.id.adView), NativeBannerAdView.Type.HEIGHT_100, R.color.color_8794E6);
+        BannerAdHelper.Companion.getHelper().showBanner((RelativeLayout) baseViewHolder.getView(R.id.adView), NativeBannerAdView.Type.HEIGHT_100, R.color.color_8794E6);
     }
 }

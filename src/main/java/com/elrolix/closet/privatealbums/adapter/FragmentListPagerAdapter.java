@@ -2,7 +2,7 @@ package com.elrolix.closet.privatealbums.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Pages come from the given list in order. The list is held by reference, so getCount follows
  * later changes to it.
  */
-public final class FragmentListPagerAdapter extends s {
+public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> list) {

@@ -82,7 +82,7 @@ public final class AdmobInterstitialManager {
                     try {
                         String message = error.getMessage();
                         // Drop the ad unit id when the error message points to this help article.
-                        if (f.i0.d_2.l(message, "answer/9905175#6", false, 2, null)) adUnitIds.remove(adUnitId);
+                        if (kotlin.text.StringsKt.contains(message, "answer/9905175#6", false)) adUnitIds.remove(adUnitId);
                         // Every failure counts toward the limit, whatever the message says.
                         onStatus.invoke(false);
                         loadFailures++;

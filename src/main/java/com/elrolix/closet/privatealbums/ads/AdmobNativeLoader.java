@@ -208,7 +208,7 @@ public final class AdmobNativeLoader {
         }
         String admobId = admobIds.get(new Random().nextInt(admobIds.size()));
         logError("AdmobNative", "start->" + admobId);
-        AdLoader adLoader = new AdLoader.Builder(MyApplication.Companion.getContext(), admobId)
+        AdLoader adLoader = new AdLoader.Builder(MyApplication.Companion.getInstance(), admobId)
                 .withAdListener(new AdListener() {
 
                     @Override
@@ -267,7 +267,7 @@ public final class AdmobNativeLoader {
             viewGroup.addView(nativeAdView);
         } else {
             // Nothing preloaded: load one now and show it when it arrives
-            AdLoader adLoader = new AdLoader.Builder(MyApplication.Companion.getContext(), admobIds.get(new Random().nextInt(admobIds.size())))
+            AdLoader adLoader = new AdLoader.Builder(MyApplication.Companion.getInstance(), admobIds.get(new Random().nextInt(admobIds.size())))
                     .withAdListener(new AdListener() {
 
                         @Override

@@ -90,7 +90,7 @@ public final class FacebookInterstitialLoader {
                 return;
             }
             String facebookId = facebookIds.get(new Random().nextInt(facebookIds.size()));
-            final InterstitialAd interstitialAd = new InterstitialAd(MyApplication.Companion.getContext(), facebookId);
+            final InterstitialAd interstitialAd = new InterstitialAd(MyApplication.Companion.getInstance(), facebookId);
             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
@@ -108,7 +108,7 @@ public final class FacebookInterstitialLoader {
                 public void onAdClicked(Ad ad) {
                     logError("FacebookInterstitial", "onAdClicked");
                     // Flags app-wide that an ad was clicked, then destroys the clicked ad.
-                    MyApplication.Companion.setAdClicked(true);
+                    MyApplication.Companion.setAdOpened(true);
                     if (ad != null) {
                         ad.destroy();
                     }

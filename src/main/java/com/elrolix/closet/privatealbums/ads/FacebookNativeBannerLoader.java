@@ -80,7 +80,7 @@ public final class FacebookNativeBannerLoader {
     private void renderBanner(final ViewGroup viewGroup, final NativeBannerAdView.Type type, final @ColorRes Integer colorId) {
 
         String fbId = facebookIds.get(new Random().nextInt(facebookIds.size()));
-        final NativeBannerAd bannerAd = new NativeBannerAd(MyApplication.Companion.getContext(), fbId);
+        final NativeBannerAd bannerAd = new NativeBannerAd(MyApplication.Companion.getInstance(), fbId);
         NativeAdListener listener = new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -106,7 +106,7 @@ public final class FacebookNativeBannerLoader {
                     setFailedLoads(0);
                     logError("FacebookNative", "onAdLoaded");
                     viewGroup.setVisibility(View.VISIBLE);
-                    View adView = NativeBannerAdView.render(MyApplication.Companion.getContext(), bannerAd, type);
+                    View adView = NativeBannerAdView.render(MyApplication.Companion.getInstance(), bannerAd, type);
                     if (colorId != null) {
                         adView.setBackgroundColor(ContextCompat.getColor(viewGroup.getContext(), colorId));
                     }
@@ -146,7 +146,7 @@ public final class FacebookNativeBannerLoader {
                 return;
             }
             String fbId = facebookIds.get(new Random().nextInt(facebookIds.size()));
-            final NativeBannerAd bannerAd = new NativeBannerAd(MyApplication.Companion.getContext(), fbId);
+            final NativeBannerAd bannerAd = new NativeBannerAd(MyApplication.Companion.getInstance(), fbId);
             NativeAdListener listener = new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
@@ -212,7 +212,7 @@ public final class FacebookNativeBannerLoader {
         if (bannerAds.size() > 0) {
             viewGroup.setVisibility(View.VISIBLE);
             NativeBannerAd ad = bannerAds.remove(0);
-            View adView = NativeBannerAdView.render(MyApplication.Companion.getContext(), ad, height);
+            View adView = NativeBannerAdView.render(MyApplication.Companion.getInstance(), ad, height);
             if (colorId != null) {
                 adView.setBackgroundColor(ContextCompat.getColor(viewGroup.getContext(), colorId));
             }

@@ -30,19 +30,19 @@ public final class ActivityMainBinding implements ViewBinding {
   public final LinearLayout addAlbumsLayout;
 
   /**
-   * The field is named bottomNavigationView, but the layout id is mBottomNavigationView.
+   * The field is named after the layout id mBottomNavigationView.
    */
   @NonNull
-  public final BottomNavigationView bottomNavigationView;
+  public final BottomNavigationView mBottomNavigationView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout mFrameLayout;
 
   /**
-   * The field is named viewPager, but the layout id is mViewPager.
+   * The field is named after the layout id mViewPager.
    */
   @NonNull
-  public final ViewPager viewPager;
+  public final ViewPager mViewPager;
 
   @NonNull
   public final ImageView mainBg;
@@ -57,9 +57,9 @@ public final class ActivityMainBinding implements ViewBinding {
     this.rootView = rootView;
     this.addAlbumsBtn = addAlbumsBtn;
     this.addAlbumsLayout = addAlbumsLayout;
-    this.bottomNavigationView = bottomNavigationView;
-    this.container = container;
-    this.viewPager = viewPager;
+    this.mBottomNavigationView = bottomNavigationView;
+    this.mFrameLayout = container;
+    this.mViewPager = viewPager;
     this.mainBg = mainBg;
     this.mainLottie = mainLottie;
   }
@@ -134,7 +134,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      // container fills both the rootView and container slots, so getRoot and container return the
+      // container fills both the rootView and container slots, so getRoot and mFrameLayout return the
       // same view.
       return new ActivityMainBinding(container, addAlbumsBtn, addAlbumsLayout,
           bottomNavigationView, container, viewPager, mainBg, mainLottie);

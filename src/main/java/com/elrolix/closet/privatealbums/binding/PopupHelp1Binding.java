@@ -10,18 +10,18 @@ import androidx.viewbinding.ViewBinding;
 import com.elrolix.closet.privatealbums.R;
 
 /**
- * Exposes the view with id iconTextTv1 as firstIconText. The root must be a LinearLayout.
+ * Exposes the view with id iconTextTv1 as iconTextTv1. The root must be a LinearLayout.
  */
 public final class PopupHelp1Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView firstIconText;
+  public final TextView iconTextTv1;
 
   private PopupHelp1Binding(@NonNull LinearLayout rootView, @NonNull TextView firstIconText) {
     this.rootView = rootView;
-    this.firstIconText = firstIconText;
+    this.iconTextTv1 = firstIconText;
   }
 
   @Override

@@ -10,18 +10,18 @@ import androidx.viewbinding.ViewBinding;
 import com.elrolix.closet.privatealbums.R;
 
 /**
- * Exposes the view with id iconTextTv2 as secondIconText. The root must be a LinearLayout.
+ * Exposes the view with id iconTextTv2 as iconTextTv2. The root must be a LinearLayout.
  */
 public final class PopupHelp2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView secondIconText;
+  public final TextView iconTextTv2;
 
   private PopupHelp2Binding(@NonNull LinearLayout rootView, @NonNull TextView secondIconText) {
     this.rootView = rootView;
-    this.secondIconText = secondIconText;
+    this.iconTextTv2 = secondIconText;
   }
 
   @Override

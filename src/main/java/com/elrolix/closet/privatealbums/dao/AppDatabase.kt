@@ -21,7 +21,7 @@ abstract class AppDatabase : RoomDatabase() {
                     MyApplication.instance,
                     AppDatabase::class.java,
                     "pa.db"
-                ).c().d()
+                ).allowMainThreadQueries().build()
             }
             return instance as AppDatabase
         }

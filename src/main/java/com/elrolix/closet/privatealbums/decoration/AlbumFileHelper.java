@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.elrolix.closet.privatealbums.AppUtilsKt;
-import com.elrolix.closet.privatealbums.StorageConfig;
+import com.elrolix.closet.privatealbums.AlbumConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -22,7 +22,7 @@ public final class AlbumFileHelper {
     private AlbumFileHelper(){ }
     // Returns the album folder path, creating the folder if needed
     private final String getFolderPath(String folder){
-        File albumFolder = new File(StorageConfig.instance.getBasePath() + folder + "/");
+        File albumFolder = new File(AlbumConfig.instance.getBasePath() + folder + "/");
         if(!albumFolder.exists()){
             albumFolder.mkdirs();
         }

@@ -7,11 +7,11 @@ import com.elrolix.closet.privatealbums.MyApplication;
 
 public final class AppPreferences {
 
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
     private SharedPreferences prefs;
 
     private AppPreferences() {
-        this.prefs = MyApplication.Companion.getContext().getSharedPreferences("com.elrolix.closet.privatealbums.spf", Context.MODE_PRIVATE);
+        this.prefs = MyApplication.Companion.getInstance().getSharedPreferences("com.elrolix.closet.privatealbums.spf", Context.MODE_PRIVATE);
     }
 
     public final int getAlbumPictureSort() {
@@ -26,15 +26,15 @@ public final class AppPreferences {
         return this.prefs.getInt("albumSort", 0);
     }
 
-    public final boolean getEnableBreakInAlerts() {
+    public final boolean isBreakInAlertsEnabled() {
         return this.prefs.getBoolean("enableBreakInAlerts", false);
     }
 
-    public final boolean getEnableHideTouche() {
+    public final boolean isHideTouchEnabled() {
         return this.prefs.getBoolean("enableHideTouche", false);
     }
 
-    public final boolean getEnableSecretDoor() {
+    public final boolean isSecretDoorEnabled() {
         return this.prefs.getBoolean("enableSecretDoor", false);
     }
 
@@ -66,15 +66,15 @@ public final class AppPreferences {
         this.prefs.edit().putString("email", value).apply();
     }
 
-    public final void setEnableBreakInAlerts(boolean value) {
+    public final void setBreakInAlertsEnabled(boolean value) {
         this.prefs.edit().putBoolean("enableBreakInAlerts", value).apply();
     }
 
-    public final void setEnableHideTouche(boolean value) {
+    public final void setHideTouchEnabled(boolean value) {
         this.prefs.edit().putBoolean("enableHideTouche", value).apply();
     }
 
-    public final void setEnableSecretDoor(boolean value) {
+    public final void setSecretDoorEnabled(boolean value) {
         this.prefs.edit().putBoolean("enableSecretDoor", value).apply();
     }
 
@@ -92,6 +92,10 @@ public final class AppPreferences {
 
     public final void setPinCode(String value) {
         this.prefs.edit().putString("pinCode", value).apply();
+    }
+
+    public static AppPreferences getInstance() {
+        return Companion.getInstance();
     }
 
     public static final class Companion {

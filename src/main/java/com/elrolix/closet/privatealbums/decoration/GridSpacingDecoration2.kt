@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.elrolix.closet.privatealbums.dpToPx
+import com.elrolix.closet.privatealbums.AppUtilsKt.dpToPx
 
 /**
  * Two-column grid: 14dp outer edges, a 12dp gap made of 6dp per side, 16dp under every item and
@@ -15,7 +15,7 @@ class GridSpacingDecoration2 : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view) // item position
         val params = view.layoutParams as GridLayoutManager.LayoutParams // item layoutParams
-        val spanIndex = params.e() // item是一行的第几列
+        val spanIndex = params.spanIndex // item是一行的第几列
 
         // 顶部需要space，或者第一行需要space
         if (position == 0 || position == 1) {

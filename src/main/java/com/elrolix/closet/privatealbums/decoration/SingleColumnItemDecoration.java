@@ -9,10 +9,10 @@ import com.elrolix.closet.privatealbums.AppUtilsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SingleColumnItemDecoration extends RecyclerView.n {
+public final class SingleColumnItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
-    public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.a0 state){
+    public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state){
         if(parent.getChildAdapterPosition(view) == 0){
             outRect.top = AppUtilsKt.dpToPx(18f);
         }

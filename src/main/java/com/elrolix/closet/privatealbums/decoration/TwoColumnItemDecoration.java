@@ -9,10 +9,10 @@ import com.elrolix.closet.privatealbums.AppUtilsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TwoColumnItemDecoration extends RecyclerView.n {
+public final class TwoColumnItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
-    public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.a0 state){
+    public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state){
         int position = parent.getChildAdapterPosition(view);
         // *** TOP PADDING
         if(position == 0 || position == 1){

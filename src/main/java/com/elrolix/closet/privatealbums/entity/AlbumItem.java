@@ -1,10 +1,10 @@
 package com.elrolix.closet.privatealbums.entity;
 
-import e.b.a.a.a.g.b_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.io.Serializable;
 
-public final class AlbumItem implements Serializable, b_2 {
+public final class AlbumItem implements Serializable, SectionEntity {
     private int position;
     private String title = "";
     private long timestamp = System.nanoTime();
@@ -15,14 +15,14 @@ public final class AlbumItem implements Serializable, b_2 {
     private boolean locked;
     private boolean selected;
     @Override
-    public boolean a(){
+    public boolean isHeader(){
         return selected;
     }
 
     @Override
-    public int b(){
+    public int getItemType(){
         // Item type comes from the interface's default implementation
-        return b_2.b_3.a(this);
+        return SectionEntity.super.getItemType();
     }
 
     public final int getPosition() {

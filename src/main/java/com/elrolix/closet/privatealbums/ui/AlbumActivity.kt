@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +25,9 @@ import com.bumptech.glide.Glide
 import com.facebook.ads.NativeBannerAdView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.enums.PopupAnimation
 import com.elrolix.closet.privatealbums.MyApplication
 import com.elrolix.closet.privatealbums.R
 import com.elrolix.closet.privatealbums.ads.BannerAdHelper
@@ -38,11 +41,11 @@ import com.elrolix.closet.privatealbums.decoration.SingleColumnItemDecoration
 import com.elrolix.closet.privatealbums.decoration.ThreeColumnItemDecoration
 import com.elrolix.closet.privatealbums.decoration.TwoColumnItemDecoration
 import com.elrolix.closet.privatealbums.entity.AlbumConfig
-import com.elrolix.closet.privatealbums.entity.Albums
-import com.elrolix.closet.privatealbums.dpToPx
-import com.elrolix.closet.privatealbums.setTint
-import com.elrolix.closet.privatealbums.logError
-import com.elrolix.closet.privatealbums.showToast
+import com.elrolix.closet.privatealbums.entity.AlbumItem
+import com.elrolix.closet.privatealbums.AppUtilsKt.dpToPx
+import com.elrolix.closet.privatealbums.AppUtilsKt.setTint
+import com.elrolix.closet.privatealbums.AppUtilsKt.logError
+import com.elrolix.closet.privatealbums.AppUtilsKt.showToast
 import com.elrolix.closet.privatealbums.widget.AddPicturePopupView
 import com.elrolix.closet.privatealbums.widget.AlbumMorePopupView
 import com.elrolix.closet.privatealbums.widget.AlbumSortPopupView
@@ -51,9 +54,9 @@ import com.elrolix.closet.privatealbums.widget.PictureDeletePopupView
 import com.elrolix.closet.privatealbums.widget.PromptPopupView
 import com.elrolix.closet.privatealbums.widget.TransferSuccessPopupView
 import com.elrolix.closet.privatealbums.widget.statusbar.StatusBarUtils
-import e.b.a.a.a.c_2
-import e.b.a.a.a.h.d_2
-import e.b.a.a.a.h.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import pub.devrel.easypermissions.EasyPermissions
 import java.io.File
 
@@ -64,11 +67,11 @@ import java.io.File
  */
 @SuppressLint("SetTextI18n")
 class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions.PermissionCallbacks,
-    d_2, e_2 {
+    OnItemClickListener, OnItemLongClickListener {
 
     private lateinit var binding: ActivityAlbumBinding
     private lateinit var adapter: PictureAdapter
-    private lateinit var album: Albums
+    private lateinit var album: AlbumItem
     private val pictures = ArrayList<AlbumConfig>()
     private var itemDecoration: RecyclerView.ItemDecoration? = null
 
@@ -114,14 +117,14 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
     private fun loadPictures() {
         // album.count is the key used for this album's rows, and AlbumConfig.columns holds that
         // same key on each picture.
-        val pictureDao = AppDatabase.getInstance().getDefaultCoverDao()
+        val pictureDao = AppDatabase.getDatabase().defaultCoverDao()
         pictures.clear()
         // albumPictureSort 0 keeps the query's own order; any other value sorts by date. The sort
         // popup reloads through here when dismissed.
         val configs = if (AppPreferences.getInstance().albumPictureSort == 0) {
-            pictureDao.findByAlbumId(album.count)
+            pictureDao.getPicturesAsc(album.count)
         } else {
-            pictureDao.findByAlbumIdSortedByDate(album.count)
+            pictureDao.getPicturesDesc(album.count)
         }
         pictures.addAll(configs)
         adapter.notifyDataSetChanged()
@@ -151,7 +154,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
 
         adapter.notifyDataSetChanged()
 
-        binding.countTv.setTextColor(c.h.d.a.b(this, R.color.color_333030))
+        binding.countTv.setTextColor(ContextCompat.getColor(this, R.color.color_333030))
         binding.toolbar.setNavigationIcon(R.mipmap.ic_close)
         binding.albumCoverMaskView.visibility = View.VISIBLE
         binding.selectCountTv.visibility = View.VISIBLE
@@ -161,7 +164,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
 
     private fun updateLayoutMode() {
         itemDecoration?.let { binding.recyclerView.removeItemDecoration(it) }
-        adapter.J()
+        adapter.removeAllFooterView()
         val range = AppPreferences.getInstance().albumRange
         when (range) {
             0 -> {
@@ -169,19 +172,19 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                 itemDecoration = ThreeColumnItemDecoration()
                 // columnCount follows the layout: 3 for small grid, 2 for big grid, 0 for the
                 // single-column list.
-                adapter.columnCount = 3
+                adapter.setColumnCount(3)
                 binding.arrangementIv.setImageResource(R.mipmap.ic_album_small_grid)
             }
             1 -> {
                 binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
                 itemDecoration = TwoColumnItemDecoration()
-                adapter.columnCount = 2
+                adapter.setColumnCount(2)
                 binding.arrangementIv.setImageResource(R.mipmap.ic_album_big_grid)
             }
             2 -> {
                 binding.recyclerView.layoutManager = LinearLayoutManager(this)
                 itemDecoration = SingleColumnItemDecoration()
-                adapter.columnCount = 0
+                adapter.setColumnCount(0)
                 binding.arrangementIv.setImageResource(R.mipmap.ic_album_list)
             }
         }
@@ -194,7 +197,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
         val linearLayout = LinearLayout(this)
         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(35f))
         linearLayout.layoutParams = params
-        adapter.e(linearLayout)
+        adapter.addFooterView(linearLayout)
     }
 
     private fun exitSelectMode() {
@@ -262,11 +265,11 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
         }
     }
 
-    override fun a(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         showToast(this, "")
     }
 
-    override fun b(baseQuickAdapter: c_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Taps only change selection while select mode has set isEnabled; otherwise they do
         // nothing here.
         if (pictures[position].isEnabled) {
@@ -276,13 +279,13 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
         }
     }
 
-    override fun c(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         setTint(binding.addPictureIv, R.color.color_8794E6)
         val popupView = AddPicturePopupView(this)
             .setOnDestroyPopupView { setTint(binding.addPictureIv, R.color.color_333030) }
             .setOnItemSelect { position ->
                 try {
-                    MyApplication.setExternalLaunch(true)
+                    MyApplication.lockSkipped = true
                     if (position == 0) {
                         // Request code 2 (gallery pick) and 1 (camera) must match the branches in
                         // onActivityResult.
@@ -296,13 +299,13 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                     exception.printStackTrace()
                 }
             }
-        e.c.b.e_2.a(this)
-            .f(false)
-            .a(popupView)
-            .K()
+        XPopup.Builder(this)
+            .hasShadowBg(false)
+            .asCustom(popupView)
+            .show()
     }
 
-    override fun d(baseQuickAdapter: c_2<*, *>, view: View, position: Int): Boolean {
+    override fun onItemLongClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         // Ignored when already in select mode, so a second press does not toggle the same picture
         // twice. The event is always consumed.
         if (!pictures[position].isEnabled) {
@@ -320,19 +323,19 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                     // Bitmap under the "data" extra; that is what gets saved.
                     val bitmap = data?.extras?.get("data") as Bitmap?
                     if (bitmap != null) {
-                        AlbumFileHelper.saveBitmap(album.cover, bitmap) { name, path, hint ->
+                        AlbumFileHelper.instance.saveBitmap(album.cover, bitmap) { name, path, hint ->
                             try {
                                 // The album counter is raised and saved, then the picture row is
                                 // added under this album's id, then the list reloads.
                                 album.position = album.position + 1
-                                AppDatabase.getInstance().getAlbumDao().update(album)
+                                AppDatabase.getDatabase().albumDao().update(album)
 
                                 val picture = AlbumConfig()
                                 picture.columns = album.count
                                 picture.name = name
                                 picture.code = path
                                 picture.hint = hint
-                                AppDatabase.getInstance().getDefaultCoverDao().insert(picture)
+                                AppDatabase.getDatabase().defaultCoverDao().insert(picture)
                                 loadPictures()
                             } catch (exception: Exception) {
                                 exception.printStackTrace()
@@ -354,17 +357,17 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                             cursor.moveToFirst()
                             val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                             val filePath = cursor.getString(columnIndex)
-                            AlbumFileHelper.saveMediaFile(album.cover, filePath) { name, path, hint ->
+                            AlbumFileHelper.instance.saveMediaFile(album.cover, filePath) { name, path, hint ->
                                 try {
                                     album.position = album.position + 1
-                                    AppDatabase.getInstance().getAlbumDao().update(album)
+                                    AppDatabase.getDatabase().albumDao().update(album)
 
                                     val picture = AlbumConfig()
                                     picture.columns = album.count
                                     picture.name = name
                                     picture.code = path
                                     picture.hint = hint
-                                    AppDatabase.getInstance().getDefaultCoverDao().insert(picture)
+                                    AppDatabase.getDatabase().defaultCoverDao().insert(picture)
                                     loadPictures()
                                 } catch (exception: Exception) {
                                     exception.printStackTrace()
@@ -385,7 +388,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
     override fun onClick(view: View) {
         // Every branch that reaches the end of this method must assign both builder and popupView;
         // branches that show no popup return early.
-        val builder: e.c.b.e_2.a
+        val builder: XPopup.Builder
         val popupView: BasePopupView
         when (view) {
             binding.allSelectBtn -> {
@@ -426,8 +429,8 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
             }
             binding.moreBtn -> {
                 setTint(binding.moreIv, R.color.color_8794E6)
-                builder = e.c.b.e_2.a(this)
-                    .f(false)
+                builder = XPopup.Builder(this)
+                    .hasShadowBg(false)
                 popupView = AlbumMorePopupView(this)
                     .setOnDestroyPopupView { setTint(binding.moreIv, R.color.color_333030) }
                     .setOnItemSelect { position ->
@@ -443,14 +446,14 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                     }
             }
             binding.sortBtn -> {
-                builder = e.c.b.e_2.a(this)
-                    .i(e.c.b.g.c_2.TranslateFromBottom)
+                builder = XPopup.Builder(this)
+                    .popupAnimation(PopupAnimation.TranslateFromBottom)
                 popupView = AlbumSortPopupView(this)
                     .setOnDismissListener { loadPictures() }
             }
             binding.shareBtn -> {
                 if (countSelected() == 0) {
-                    builder = e.c.b.e_2.a(this)
+                    builder = XPopup.Builder(this)
                     popupView = PromptPopupView(this)
                         .setHint(getString(R.string.no_share))
                 } else {
@@ -481,7 +484,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
             }
             binding.exportBtn -> {
                 if (countSelected() == 0) {
-                    builder = e.c.b.e_2.a(this)
+                    builder = XPopup.Builder(this)
                     popupView = PromptPopupView(this)
                         .setHint(getString(R.string.no_export))
                 } else {
@@ -490,11 +493,11 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
             }
             binding.transferBtn -> {
                 if (countSelected() == 0) {
-                    builder = e.c.b.e_2.a(this)
+                    builder = XPopup.Builder(this)
                     popupView = PromptPopupView(this)
                         .setHint(getString(R.string.no_transfer))
                 } else {
-                    builder = e.c.b.e_2.a(this)
+                    builder = XPopup.Builder(this)
                     popupView = MoveToAlbumPopupView(this)
                         .setAlbumId(album.count)
                         .setAlbumSelectListener {
@@ -504,12 +507,12 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                                 if (config.isLocked) {
                                     config.columns = it.count
 
-                                    AppDatabase.getInstance().getDefaultCoverDao().delete(config)
+                                    AppDatabase.getDatabase().defaultCoverDao().update(config)
                                     it.position = it.position + 1
-                                    AppDatabase.getInstance().getAlbumDao().update(it)
+                                    AppDatabase.getDatabase().albumDao().update(it)
 
                                     album.position = album.position - 1
-                                    AppDatabase.getInstance().getAlbumDao().update(album)
+                                    AppDatabase.getDatabase().albumDao().update(album)
 
                                     logError("album.count", album.position)
                                 }
@@ -518,30 +521,30 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                             // without selection flags.
                             exitSelectMode()
                             loadPictures()
-                            e.c.b.e_2.a(this)
-                                .a(TransferSuccessPopupView(this))
-                                .K()
+                            XPopup.Builder(this)
+                                .asCustom(TransferSuccessPopupView(this))
+                                .show()
                         }
                 }
             }
             binding.deleteBtn -> {
                 if (countSelected() == 0) {
-                    builder = e.c.b.e_2.a(this)
+                    builder = XPopup.Builder(this)
                     popupView = PromptPopupView(this)
                         .setHint(getString(R.string.no_delete))
                 } else {
-                    builder = e.c.b.e_2.a(this)
+                    builder = XPopup.Builder(this)
                     popupView = PictureDeletePopupView(this)
                         .setDeleteListener {
                             for (config in pictures) {
                                 if (config.isLocked) {
                                     config.isVisible = true
 
-                                    AppDatabase.getInstance().getDefaultCoverDao().delete(config)
+                                    AppDatabase.getDatabase().defaultCoverDao().update(config)
                                     // One per removed picture, saved each time, so the header
                                     // count follows the rows removed.
                                     album.position = album.position - 1
-                                    AppDatabase.getInstance().getAlbumDao().update(album)
+                                    AppDatabase.getDatabase().albumDao().update(album)
                                 }
                             }
                             exitSelectMode()
@@ -551,7 +554,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
             }
             else -> return
         }
-        builder.a(popupView).K()
+        builder.asCustom(popupView).show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -561,17 +564,17 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
 
         MyApplication.unlocked = true
 
-        BannerAdHelper.getInstance().showBanner(binding.adView, NativeBannerAdView.Type.HEIGHT_100, null)
-        BannerAdHelper.getInstance().loadBanner { }
+        BannerAdHelper.Companion.getHelper().showBanner(binding.adView, NativeBannerAdView.Type.HEIGHT_100, null)
+        BannerAdHelper.Companion.getHelper().loadBanner { }
 
         StatusBarUtils.setFitsSystemWindows(this, false)
         StatusBarUtils.fitStatusBar(this)
 
         binding.toolbar.setNavigationOnClickListener { handleBack() }
 
-        // The launching intent must carry a Serializable Albums under "album"; without it this
+        // The launching intent must carry a Serializable AlbumItem under "album"; without it this
         // cast throws and the screen cannot open.
-        album = intent.getSerializableExtra("album") as Albums
+        album = intent.getSerializableExtra("album") as AlbumItem
 
         binding.toolbarLayout.title = album.path
         binding.nameTv.text = album.path
@@ -612,8 +615,8 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
         updateLayoutMode()
         loadPictures()
 
-        adapter.P(this)
-        adapter.R(this)
+        adapter.setOnItemClickListener(this)
+        adapter.setOnItemLongClickListener(this)
 
         binding.allSelectBtn.setOnClickListener(this)
         binding.sortBtn.setOnClickListener(this)
@@ -650,7 +653,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
      */
     override fun onResume() {
         super.onResume()
-        val albumDao = AppDatabase.getInstance().getAlbumDao()
+        val albumDao = AppDatabase.getDatabase().albumDao()
         album = albumDao.findById(album.count)
         loadAlbumCover()
     }

@@ -20,7 +20,7 @@ import com.elrolix.closet.privatealbums.ads.BannerAdHelper
 import com.elrolix.closet.privatealbums.binding.AlbumCoverBinding
 import com.elrolix.closet.privatealbums.dao.AppDatabase
 import com.elrolix.closet.privatealbums.decoration.GridSpacingDecoration
-import com.elrolix.closet.privatealbums.dpToPx
+import com.elrolix.closet.privatealbums.AppUtilsKt.dpToPx
 import com.elrolix.closet.privatealbums.entity.AlbumItem
 import com.elrolix.closet.privatealbums.entity.DefaultCover
 
@@ -36,14 +36,14 @@ class AlbumCoverActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = AlbumCoverBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val bannerAdHelper = BannerAdHelper.getInstance()
+        val bannerAdHelper = BannerAdHelper.Companion.getHelper()
         bannerAdHelper.showBanner(binding.adView, NativeBannerAdView.Type.HEIGHT_100, null)
         // The "album" extra must be an AlbumItem; the cast throws otherwise.
         val album = intent.getSerializableExtra("album") as AlbumItem
         binding.toolbar.setNavigationOnClickListener {
             finishWithResult()
         }
-        defaultCovers.addAll(AlbumConfig.CalculatorItemProvider.getDefaultCovers())
+        defaultCovers.addAll(AlbumConfig.instance.getDefaultCovers())
 
         // Preselect the cover whose color + "&*&" + cover equals the title; hidden albums show the
         // custom switch on with nothing preselected.
@@ -51,7 +51,7 @@ class AlbumCoverActivity : AppCompatActivity() {
             binding.customCoverSw.isChecked = false
             for (item in defaultCovers) {
                 if (item.color + "&*&" + item.cover == album.title) {
-                    item.selected = true
+                    item.isSelected = true
                 }
             }
         } else {
@@ -61,14 +61,14 @@ class AlbumCoverActivity : AppCompatActivity() {
         binding.defaultCoverRecyclerView.layoutManager = GridLayoutManager(this@AlbumCoverActivity, 3)
         binding.defaultCoverRecyclerView.adapter = adapter
         binding.defaultCoverRecyclerView.addItemDecoration(GridSpacingDecoration())
-        adapter.P { adapters, _, position ->
+        adapter.setOnItemClickListener { adapters, _, position ->
             for (index in defaultCovers.indices) {
-                if (defaultCovers[index].selected) {
-                    defaultCovers[index].selected = false
+                if (defaultCovers[index].isSelected) {
+                    defaultCovers[index].isSelected = false
                     adapters.notifyItemChanged(index)
                 }
             }
-            defaultCovers[position].selected = true
+            defaultCovers[position].isSelected = true
             adapters.notifyItemChanged(position)
             // For hidden albums, only the highlight changes; nothing is saved.
             if (!album.isHidden) {
@@ -79,7 +79,7 @@ class AlbumCoverActivity : AppCompatActivity() {
         }
     }
 
-    inner class CoverAdapter(list: List<DefaultCover>) :
+    inner class CoverAdapter(list: MutableList<DefaultCover>) :
         BaseQuickAdapter<DefaultCover, BaseViewHolder>(R.layout.item_default_cover, list) {
 
         override fun convert(holder: BaseViewHolder, item: DefaultCover) {
@@ -94,11 +94,11 @@ class AlbumCoverActivity : AppCompatActivity() {
             // Color.parseColor throws IllegalArgumentException on a malformed color string.
             cardView.setCardBackgroundColor(Color.parseColor(item.color))
             // cover is an asset path, opened again on every bind.
-            val inputStream = o().assets.open(item.cover)
+            val inputStream = context.assets.open(item.cover)
             val drawable = Drawable.createFromStream(inputStream, null)
-            Glide.with(o()).load(drawable).into(holder.getView<ImageView>(R.id.defaultCoverIv))
+            Glide.with(context).load(drawable).into(holder.getView<ImageView>(R.id.defaultCoverIv))
             holder.getView<View>(R.id.defaultCoverLineView).visibility =
-                if (item.selected) {
+                if (item.isSelected) {
                     View.VISIBLE
                 } else {
                     View.GONE

@@ -16,14 +16,14 @@ import com.elrolix.closet.privatealbums.activity.BaseActivity
 import com.elrolix.closet.privatealbums.ads.BannerAdHelper
 import com.elrolix.closet.privatealbums.binding.ActivityAlbumSettingsBinding
 import com.elrolix.closet.privatealbums.dao.AppDatabase
-import com.elrolix.closet.privatealbums.entity.Albums
+import com.elrolix.closet.privatealbums.entity.AlbumItem
 import com.elrolix.closet.privatealbums.widget.statusbar.StatusBarUtils
 
 class AlbumSettingsActivity : BaseActivity() {
 
     private lateinit var binding: ActivityAlbumSettingsBinding
 
-    private lateinit var album: Albums
+    private lateinit var album: AlbumItem
 
     private fun refreshCover() {
         if (album.isHidden) {
@@ -73,16 +73,16 @@ class AlbumSettingsActivity : BaseActivity() {
 
     override fun initViews() {
         StatusBarUtils.setLightStatusBar(this, true)
-        MyApplication.setUnlocked(true)
+        MyApplication.unlocked = true
 
-        BannerAdHelper.getFactory().showBanner(binding.adView, NativeBannerAdView.Type.HEIGHT_100, null)
-        BannerAdHelper.getFactory().loadBanner {
+        BannerAdHelper.Companion.getHelper().showBanner(binding.adView, NativeBannerAdView.Type.HEIGHT_100, null)
+        BannerAdHelper.Companion.getHelper().loadBanner {
 
         }
         binding.toolbar.setNavigationOnClickListener { finish() }
-        // The cast throws if the "album" extra is missing or not an Albums. It must run before
+        // The cast throws if the "album" extra is missing or not an AlbumItem. It must run before
         // refreshCover and the name field, which both read album.
-        album = intent.getSerializableExtra("album") as Albums
+        album = intent.getSerializableExtra("album") as AlbumItem
         refreshCover()
         // The text is set before the watcher is attached, so the initial name does not trigger a
         // lookup. That lookup would find this album and show the duplicate hint.

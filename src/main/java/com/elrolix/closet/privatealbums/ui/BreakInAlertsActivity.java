@@ -25,7 +25,7 @@ public final class BreakInAlertsActivity extends AppCompatActivity {
         this.binding = ActivityBreakInAlertsBinding.inflate(getLayoutInflater());
 
         this.setContentView(this.binding.getRoot());
-        BannerAdHelper.factory.getInstance().showBanner(this.binding.adView, NativeBannerAdView.Type.HEIGHT_100, (Integer) null);
+        BannerAdHelper.Companion.getHelper().showBanner(this.binding.adView, NativeBannerAdView.Type.HEIGHT_100, (Integer) null);
         StatusBarUtils.setStatusBarColor(this, Color.parseColor("#F4F7FE"));
         StatusBarUtils.setLightStatusBar(this, true);
 

@@ -18,7 +18,7 @@ import com.elrolix.closet.privatealbums.R
 import com.elrolix.closet.privatealbums.binding.ActivityCalculatorBinding
 import com.elrolix.closet.privatealbums.decoration.AppPreferences
 import com.elrolix.closet.privatealbums.entity.Calculator
-import com.elrolix.closet.privatealbums.logError
+import com.elrolix.closet.privatealbums.AppUtilsKt.logError
 import com.elrolix.closet.privatealbums.widget.statusbar.StatusBarUtils
 import java.math.BigDecimal
 import java.math.MathContext
@@ -91,13 +91,13 @@ class CalculatorActivity : AppCompatActivity() {
         val tmp = selectedIndex
         if (k >= 0) {
             if (tmp > 0) {
-                items[selectedIndex].isSelected = false
+                items[selectedIndex].select = false
                 adapter.notifyItemChanged(selectedIndex)
             }
             selectedIndex = k
-            items[k].isSelected = true
+            items[k].select = true
         } else if (tmp > 0) {
-            items[tmp].isSelected = false
+            items[tmp].select = false
             adapter.notifyItemChanged(selectedIndex)
         }
         adapter.notifyItemChanged(k)
@@ -117,7 +117,7 @@ class CalculatorActivity : AppCompatActivity() {
 
         // A long press opens the albums, behind the configured lock screen when a PIN is set
         binding.calculatorBtn.setOnLongClickListener {
-            val appPreferences = AppPreferences.instance
+            val appPreferences = AppPreferences.getInstance()
             if (appPreferences.pinCode.isNullOrEmpty()) {
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
@@ -170,7 +170,7 @@ class CalculatorActivity : AppCompatActivity() {
             }
             true
         }
-        items.addAll(AlbumConfig.CalculatorItemProvider.items())
+        items.addAll(AlbumConfig.instance.getIcons())
         adapter = CalculatorAdapter(items)
         binding.recyclerView.layoutManager = GridLayoutManager(this, 4)
         binding.recyclerView.adapter = adapter
@@ -328,7 +328,7 @@ class CalculatorActivity : AppCompatActivity() {
                 }
             }
             // Marks the currently selected operator key.
-            holder.getView<View>(R.id.selectView).visibility = if (item.isSelected) View.VISIBLE else View.GONE
+            holder.getView<View>(R.id.selectView).visibility = if (item.select) View.VISIBLE else View.GONE
         }
     }
 }

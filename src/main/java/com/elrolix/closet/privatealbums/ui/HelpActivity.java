@@ -12,7 +12,7 @@ import com.elrolix.closet.privatealbums.binding.ActivityHelpBinding;
 import com.elrolix.closet.privatealbums.widget.HelpPopupView;
 import com.elrolix.closet.privatealbums.widget.statusbar.StatusBarUtils;
 
-import e.c.b.e_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Help screen listing three topics. The activity itself handles the clicks for all three rows.
@@ -26,22 +26,22 @@ public final class HelpActivity extends AppCompatActivity implements View.OnClic
      */
     @Override
     public void onClick(View v) {
-        e_2.a builder;
+        XPopup.Builder builder;
         HelpPopupView popupView;
         if (v.equals(this.binding.item1)) {
-            builder = new e_2.a(this).f(false);
+            builder = new XPopup.Builder(this).hasShadowBg(false);
             popupView = new HelpPopupView(this, 1);
-            builder.a(popupView).K();
+            builder.asCustom(popupView).show();
         } else {
             if (v.equals(this.binding.item2)) {
-                builder = new e_2.a(this).f(false);
+                builder = new XPopup.Builder(this).hasShadowBg(false);
                 popupView = new HelpPopupView(this, 2);
-                builder.a(popupView).K();
+                builder.asCustom(popupView).show();
             } else {
                 if (v.equals(this.binding.item3)) {
-                    builder = new e_2.a(this).f(false);
+                    builder = new XPopup.Builder(this).hasShadowBg(false);
                     popupView = new HelpPopupView(this, 3);
-                    builder.a(popupView).K();
+                    builder.asCustom(popupView).show();
                 }
 
             }
@@ -56,7 +56,7 @@ public final class HelpActivity extends AppCompatActivity implements View.OnClic
         this.setContentView(this.binding.getRoot());
         // Unlike the other settings screens, this passes a transparent color resource instead of
         // null as the third argument.
-        BannerAdHelper.factory.getInstance().showBanner(this.binding.adView, NativeBannerAdView.Type.HEIGHT_100, android.R.color.transparent);
+        BannerAdHelper.Companion.getHelper().showBanner(this.binding.adView, NativeBannerAdView.Type.HEIGHT_100, android.R.color.transparent);
         StatusBarUtils.setStatusBarColor(this, Color.parseColor("#F4F7FE"));
         StatusBarUtils.setLightStatusBar(this, true);
 

@@ -18,7 +18,7 @@ import com.elrolix.closet.privatealbums.widget.patternLock.PatternLockListener;
 import com.elrolix.closet.privatealbums.widget.patternLock.PatternLockView;
 import com.elrolix.closet.privatealbums.widget.statusbar.StatusBarUtils;
 
-import e.c.b.e_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 
@@ -98,10 +98,10 @@ public final class LockPatternActivity extends AppCompatActivity {
                             LockPatternActivity.this.confirmPattern = LockPatternActivity.this.firstPattern;
                             createPatternTv.setText(LockPatternActivity.this.getString(R.string.verify_pattern_password));
                         } else if (!LockPatternActivity.this.confirmPattern.equals(LockPatternActivity.this.firstPattern)) {
-                            e_2.a builder = new e_2.a(LockPatternActivity.this);
+                            XPopup.Builder builder = new XPopup.Builder(LockPatternActivity.this);
                             PromptPopupView popupView = new PromptPopupView(LockPatternActivity.this);
                             text = LockPatternActivity.this.getString(R.string.create_pattern_password_failed);
-                            builder.a(popupView.setHint(text)).K();
+                            builder.asCustom(popupView.setHint(text)).show();
                             createPatternTv.setText(LockPatternActivity.this.getString(R.string.create_pattern_password));
                             LockPatternActivity.this.firstPattern = "";
                             LockPatternActivity.this.confirmPattern = "";

@@ -6,21 +6,23 @@ import android.os.Vibrator
 import android.view.KeyEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.elrolix.closet.privatealbums.R
 import com.elrolix.closet.privatealbums.binding.ActivityLockPinCodeBinding
 import com.elrolix.closet.privatealbums.decoration.AppPreferences
-import com.elrolix.closet.privatealbums.showToast
+import com.elrolix.closet.privatealbums.AppUtilsKt.showToast
 import com.elrolix.closet.privatealbums.widget.PromptPopupView
 import com.elrolix.closet.privatealbums.widget.statusbar.StatusBarUtils
-import e.b.a.a.a.h.d_2
-import e.c.b.e_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.lxj.xpopup.XPopup
 
 /**
  * Keypad screen that either checks the saved four-digit PIN or creates one by asking for it twice.
  */
-class LockPinCodeActivity : AppCompatActivity(), d_2 {
+class LockPinCodeActivity : AppCompatActivity(), OnItemClickListener {
 
     private lateinit var binding: ActivityLockPinCodeBinding
     private var launchSource: String? = null
@@ -36,10 +38,10 @@ class LockPinCodeActivity : AppCompatActivity(), d_2 {
      */
     private var firstPin = ""
 
-    inner class PinNumberAdapter(list: List<Int>) :
-        e.b.a.a.a.c_2<Int, BaseViewHolder>(R.layout.item_lock_pin_code_btn, list) {
+    inner class PinNumberAdapter(list: MutableList<Int>) :
+        BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_lock_pin_code_btn, list) {
 
-        override fun h(holder: BaseViewHolder, item: Int) {
+        override fun convert(holder: BaseViewHolder, item: Int) {
             bindNumber(holder, item)
         }
 
@@ -59,10 +61,10 @@ class LockPinCodeActivity : AppCompatActivity(), d_2 {
     private fun updateDots() {
         val dots = arrayOf(binding.dot1, binding.dot2, binding.dot3, binding.dot4)
         for (i in 0 until 4) {
-            dots[i].setBackground(c.h.d.a.d(this, R.drawable.bg_pin_dot_white_t))
+            dots[i].setBackground(ContextCompat.getDrawable(this, R.drawable.bg_pin_dot_white_t))
         }
         for (i in enteredPin.indices) {
-            dots[i].setBackground(c.h.d.a.d(this, R.drawable.bg_pin_dot_white))
+            dots[i].setBackground(ContextCompat.getDrawable(this, R.drawable.bg_pin_dot_white))
         }
     }
 
@@ -82,7 +84,7 @@ class LockPinCodeActivity : AppCompatActivity(), d_2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityLockPinCodeBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         StatusBarUtils.setTranslucentStatus(this)
         StatusBarUtils.setRootViewFitsSystemWindows(this, false)
 
@@ -100,7 +102,7 @@ class LockPinCodeActivity : AppCompatActivity(), d_2 {
         // Twelve entries in three columns give four rows, with 0 under 8.
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.recyclerView.adapter = numberAdapter
-        numberAdapter.P(this)
+        numberAdapter.setOnItemClickListener(this)
 
         binding.deleteBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -116,7 +118,7 @@ class LockPinCodeActivity : AppCompatActivity(), d_2 {
     /**
      * position indexes numberList directly, so the adapter must be built from this same list.
      */
-    override fun b(adapter: e.b.a.a.a.c_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val number = numberList[position]
         if (number < 0 ) return
         // Taps after the fourth digit are ignored, with no vibration.
@@ -146,7 +148,7 @@ class LockPinCodeActivity : AppCompatActivity(), d_2 {
             }
             // A mismatch discards both entries and restarts creation from the first prompt.
             if (enteredPin != firstPin) {
-                e_2.a(this).a(PromptPopupView(this).setHint(getString(R.string.create_pin_code_failed))).K()
+                XPopup.Builder(this).asCustom(PromptPopupView(this).setHint(getString(R.string.create_pin_code_failed))).show()
                 binding.createPinTv.setText(R.string.create_pin_code)
                 enteredPin = ""
                 firstPin = ""

@@ -18,10 +18,10 @@ import com.elrolix.closet.privatealbums.decoration.AppPreferences;
 import com.elrolix.closet.privatealbums.widget.LockTypePopupView;
 import com.elrolix.closet.privatealbums.widget.statusbar.StatusBarUtils;
 
-import e.c.b.e_2;
+import com.lxj.xpopup.XPopup;
 
-import f.c0.c.l;
-import f.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lock settings screen. It picks the lock type and toggles hiding touches while a pattern is
@@ -36,7 +36,7 @@ public final class LockScreenActivity extends AppCompatActivity {
         this.binding = ActivityLockScreenBinding.inflate(getLayoutInflater());
 
         this.setContentView(this.binding.getRoot());
-        BannerAdHelper.factory.getInstance().showBanner(this.binding.adView, NativeBannerAdView.Type.HEIGHT_100, (Integer) null);
+        BannerAdHelper.Companion.getHelper().showBanner(this.binding.adView, NativeBannerAdView.Type.HEIGHT_100, (Integer) null);
         StatusBarUtils.setStatusBarColor(this, Color.parseColor("#F4F7FE"));
         StatusBarUtils.setLightStatusBar(this, true);
 
@@ -50,13 +50,13 @@ public final class LockScreenActivity extends AppCompatActivity {
         this.binding.lockTypeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                new e_2.a(LockScreenActivity.this).a(new LockTypePopupView(LockScreenActivity.this).setItemSelectListener(new l() {
+                new XPopup.Builder(LockScreenActivity.this).asCustom(new LockTypePopupView(LockScreenActivity.this).setItemSelectListener(new Function1() {
                     @Override
-                    public Object e(Object selected) {
+                    public Object invoke(Object selected) {
                         // The selected value arrives boxed as a Number and is unboxed before
                         // dispatch.
                         this.handleLockTypeSelected(((Number) selected).intValue());
-                        return v.a;
+                        return Unit.INSTANCE;
                     }
 
                     // Lock types: 0 none, 1 PIN code, 2 pattern, 3 fingerprint
@@ -86,7 +86,7 @@ public final class LockScreenActivity extends AppCompatActivity {
                         }
 
                     }
-                })).K();
+                })).show();
             }
         });
 

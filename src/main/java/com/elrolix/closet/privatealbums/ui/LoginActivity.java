@@ -38,13 +38,13 @@ public final class LoginActivity extends BaseActivity {
             // than the format prompt.
             if (email.isEmpty() || password.isEmpty()) {
                 new XPopup.Builder(this)
-                        .a(new PromptPopupView(this).setHint(getString(R.string.email_or_pwd_empty)))
-                        .K();
+                        .asCustom(new PromptPopupView(this).setHint(getString(R.string.email_or_pwd_empty)))
+                        .show();
             } else if (!email.contains("@")) {
                 // The only format rule is that the email contains "@", so "x@" passes.
                 new XPopup.Builder(this)
-                        .a(new PromptPopupView(this).setHint(getString(R.string.email_no_legal)))
-                        .K();
+                        .asCustom(new PromptPopupView(this).setHint(getString(R.string.email_no_legal)))
+                        .show();
             } else {
                 // Both values are stored as typed, without trimming.
                 AppPreferences.Companion.getInstance().setEmail(email);

@@ -15,13 +15,13 @@ import com.elrolix.closet.privatealbums.ads.InterstitialAdHelper
 import com.elrolix.closet.privatealbums.adapter.FragmentListPagerAdapter
 import com.elrolix.closet.privatealbums.binding.ActivityMainBinding
 import com.elrolix.closet.privatealbums.decoration.AppPreferences
-import com.elrolix.closet.privatealbums.dpToPx
+import com.elrolix.closet.privatealbums.AppUtilsKt.dpToPx
 import com.elrolix.closet.privatealbums.ui.tabs.HomeFragment
 import com.elrolix.closet.privatealbums.ui.tabs.SettingsFragment
 import com.elrolix.closet.privatealbums.widget.AddAlbumsPopupView
 import com.elrolix.closet.privatealbums.widget.ExitAppPopupView
 import com.elrolix.closet.privatealbums.widget.statusbar.StatusBarUtils
-import e.c.b.e_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Hosts two tab pages behind a bottom bar whose middle item opens the add-albums popup instead of
@@ -35,7 +35,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         loadAd()
         StatusBarUtils.setRootViewFitsSystemWindows(this, false)
         StatusBarUtils.setTranslucentStatus(this)
@@ -59,7 +59,7 @@ class MainActivity : AppCompatActivity() {
         val fragments = arrayListOf<Fragment>(HomeFragment(), SettingsFragment())
         binding.mViewPager.adapter =
             FragmentListPagerAdapter(supportFragmentManager, fragments)
-        binding.mViewPager.c(object : ViewPager.OnPageChangeListener {
+        binding.mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -94,7 +94,7 @@ class MainActivity : AppCompatActivity() {
                     // other text makes toInt throw.
                     currentPosition = item.titleCondensed.toString().toInt()
                     // Switches page without animation.
-                    binding.mViewPager.N(currentPosition, false)
+                    binding.mViewPager.setCurrentItem(currentPosition, false)
                 }
                 return true
             }
@@ -115,16 +115,16 @@ class MainActivity : AppCompatActivity() {
                     startActivity(intent)
                     return
                 }
-                e_2.a(this@MainActivity)
-                    .e(false)
-                    .c(true)
-                    .a(AddAlbumsPopupView(this@MainActivity).setOnAddAlbumListener {
+                XPopup.Builder(this@MainActivity)
+                    .dismissOnTouchOutside(false)
+                    .autoOpenSoftInput(true)
+                    .asCustom(AddAlbumsPopupView(this@MainActivity).setOnAddAlbumListener {
                         // Sets the shared unlocked flag, then runs the home page's onResume
                         // directly.
                         MyApplication.unlocked = true
                         fragments[0].onResume()
                     })
-                    .K()
+                    .show()
             }
         })
     }
@@ -132,11 +132,11 @@ class MainActivity : AppCompatActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Back never leaves directly; the activity finishes only from the exit popup's listener.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            e_2.a(this)
-                .d(false)
-                .e(false)
-                .a(ExitAppPopupView(this).setOnExitListener { finish() })
-                .K()
+            XPopup.Builder(this)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(ExitAppPopupView(this).setOnExitListener { finish() })
+                .show()
             return true
         }
         return super.onKeyDown(keyCode, event)
@@ -151,6 +151,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun loadAd() {
-        InterstitialAdHelper.getInstance().showBackgroundAd(this,binding.mFrameLayout)
+        InterstitialAdHelper.Companion.getHelper().showBackgroundAd(this,binding.mFrameLayout)
     }
 }

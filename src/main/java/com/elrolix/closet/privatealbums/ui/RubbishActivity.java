@@ -41,7 +41,7 @@ public final class RubbishActivity extends BaseActivity {
         StatusBarUtils.setStatusBarDarkTheme(this, true);
         // Set on opening, so HomeFragment reloads its albums on its next onResume after this
         // screen closes.
-        MyApplication.Companion.setNeedRefresh(true);
+        MyApplication.Companion.setUnlocked(true);
         BannerAdHelper.Companion.getHelper().showBanner(binding.adView, NativeBannerAdView.Type.HEIGHT_100, null);
         // The load callback ignores its result; the banner slot is filled whether or not loading
         // succeeds.

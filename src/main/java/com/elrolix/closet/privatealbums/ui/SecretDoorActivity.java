@@ -32,17 +32,17 @@ public final class SecretDoorActivity extends AppCompatActivity {
         // The switch starts from the stored flag.
         binding.secretDoorSw.setChecked(AppPreferences.Companion.getInstance().isSecretDoorEnabled());
         binding.secretDoorBtn.setOnClickListener(view -> new XPopup.Builder(this)
-                .a(new ChangeAppIconPopupView(this).setOnExitListener(() -> {
+                .asCustom(new ChangeAppIconPopupView(this).setOnExitListener(() -> {
                     // swaps the launcher entry between the normal and the calculator splash
                     if (!AppPreferences.Companion.getInstance().isSecretDoorEnabled()) {
                         // Each branch sets the opposite hidden and visible pair, so the two
                         // launcher names trade places each time the flag flips.
                         AppPreferences.Companion.getInstance().setSecretDoorEnabled(true);
                         MyApplication.Companion.setHiddenActivity(getPackageName() + ".ui.SplashActivity");
-                        MyApplication.Companion.setVisibleActivity(".ui.SplashActivityCalculator");
+                        MyApplication.Companion.setVisibleActivity(getPackageName() + ".ui.SplashActivityCalculator");
                     } else {
                         AppPreferences.Companion.getInstance().setSecretDoorEnabled(false);
-                        MyApplication.Companion.setHiddenActivity(".ui.SplashActivityCalculator");
+                        MyApplication.Companion.setHiddenActivity(getPackageName() + ".ui.SplashActivityCalculator");
                         MyApplication.Companion.setVisibleActivity(getPackageName() + ".ui.SplashActivity");
                     }
                     // Read back from preferences after the change, so the switch shows the stored
@@ -53,6 +53,6 @@ public final class SecretDoorActivity extends AppCompatActivity {
                     MyApplication.Companion.setDisguiseRequested(!MyApplication.Companion.getDisguiseRequested());
                     return Unit.INSTANCE;
                 }))
-                .K());
+                .show());
     }
 }

@@ -3,12 +3,13 @@ package com.elrolix.closet.privatealbums.ui
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import androidx.viewbinding.ViewBinding
 import com.elrolix.closet.privatealbums.activity.BaseActivity
 import com.elrolix.closet.privatealbums.ads.BannerAdHelper
 import com.elrolix.closet.privatealbums.ads.InterstitialAdHelper
 import com.elrolix.closet.privatealbums.binding.ActivitySplashBinding
 import com.elrolix.closet.privatealbums.decoration.AppPreferences
-import com.elrolix.closet.privatealbums.logError
+import com.elrolix.closet.privatealbums.AppUtilsKt.logError
 import com.elrolix.closet.privatealbums.widget.statusbar.StatusBarUtils
 
 class SplashActivity : BaseActivity() {
@@ -24,8 +25,8 @@ class SplashActivity : BaseActivity() {
         StatusBarUtils.setStatusBarDarkTheme(this, true)
         logError("SplashActivity", "onCreated")
         // The interstitial loads only after the banner callback, and its callback moves on.
-        BannerAdHelper.getInstance().loadBanner {
-            InterstitialAdHelper.getInstance().loadInterstitial {
+        BannerAdHelper.Companion.getHelper().loadBanner {
+            InterstitialAdHelper.Companion.getHelper().loadInterstitial {
                 launchNextScreen()
             }
         }
@@ -72,7 +73,7 @@ class SplashActivity : BaseActivity() {
         finish()
     }
 
-    override fun createBinding(): c.v.a {
+    override fun createBinding(): ViewBinding {
         binding = ActivitySplashBinding.inflate(layoutInflater)
         return binding
     }

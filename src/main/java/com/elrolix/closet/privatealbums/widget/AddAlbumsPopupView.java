@@ -2,8 +2,8 @@
  * Bottom popup that asks for an album name and stores a new album row when no album with that name
  * exists yet. A text watcher keeps albumName in step with the input field and hides the
  * duplicate-name hint on each edit. The confirm button queries the album DAO by that name; an
- * empty result inserts an AlbumItem, then calls t() and the add listener, while any match shows
- * the hint instead. The cancel button only calls t().
+ * empty result inserts an AlbumItem, then calls dismiss() and the add listener, while any match shows
+ * the hint instead. The cancel button only calls dismiss().
  */
 package com.elrolix.closet.privatealbums.widget;
 
@@ -33,7 +33,7 @@ public final class AddAlbumsPopupView extends BottomPopupView {
      */
     private String albumName = "";
     /**
-     * Optional; when it stays null, a successful add only inserts the row and calls t().
+     * Optional; when it stays null, a successful add only inserts the row and calls dismiss().
      */
     private Function0<Unit> onAddAlbumListener;
 
@@ -55,8 +55,8 @@ public final class AddAlbumsPopupView extends BottomPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         PopupAddAlbumsBinding binding = PopupAddAlbumsBinding.bind(getPopupImplView());
         binding.albumNameEt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -93,7 +93,7 @@ public final class AddAlbumsPopupView extends BottomPopupView {
         binding.cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                t();
+                dismiss();
             }
         });
         binding.confirmBtn.setOnClickListener(new View.OnClickListener() {
@@ -102,9 +102,9 @@ public final class AddAlbumsPopupView extends BottomPopupView {
                 // An empty name makes the click do nothing; no trimming is done, so a name made
                 // only of spaces still passes.
                 if (albumName.length() > 0) {
-                    List<AlbumItem> list = AppDatabase.Companion.getDatabase().albumDao().getAlbumsByName(albumName);
+                    List<AlbumItem> list = AppDatabase.Companion.getDatabase().albumDao().findByName(albumName);
                     if (list.isEmpty()) {
-                        DefaultCover defaultCover = AlbumConfig.CalculatorItemProvider.getDefaultCover();
+                        DefaultCover defaultCover = AlbumConfig.instance.randomDefaultCover();
                         // The key joins the default cover's color and cover with the separator
                         // &*&; for example, a color of 3 and a cover of 5 give "3&*&5".
                         String coverKey = defaultCover.getColor() + "&*&" + defaultCover.getCover();
@@ -115,9 +115,9 @@ public final class AddAlbumsPopupView extends BottomPopupView {
                         albumItem.setCover(albumName);
                         albumItem.setTitle(coverKey);
                         AppDatabase.Companion.getDatabase().albumDao().insert(albumItem);
-                        // The row is already inserted by the time t() and then the listener run,
+                        // The row is already inserted by the time dismiss() and then the listener run,
                         // so the listener can read the new album.
-                        t();
+                        dismiss();
                         Function0<Unit> it = onAddAlbumListener;
                         if (it != null) it.invoke();
                     } else {

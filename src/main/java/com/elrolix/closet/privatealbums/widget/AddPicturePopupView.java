@@ -1,7 +1,7 @@
 /*
  * Bottom popup with camera and gallery buttons that reports the choice through onItemSelect, 1 for
- * camera and 0 for gallery, and then calls t(). The t() override also fires onDestroyPopupView, so
- * that listener runs after either button and after any other call to t().
+ * camera and 0 for gallery, and then calls dismiss(). The dismiss() override also fires onDestroyPopupView, so
+ * that listener runs after either button and after any other call to dismiss().
  */
 package com.elrolix.closet.privatealbums.widget;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class AddPicturePopupView extends BottomPopupView {
     /**
-     * Receives the choice index; when it is null, a button press only calls t().
+     * Receives the choice index; when it is null, a button press only calls dismiss().
      */
     private Function1<? super Integer, Unit> onItemSelect;
     private Function0<Unit> onDestroyPopupView;
@@ -38,17 +38,17 @@ public final class AddPicturePopupView extends BottomPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         PopupAddPictureBinding binding = PopupAddPictureBinding.bind(getPopupImplView());
         binding.cameraBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The choice is reported before t(), so the caller receives it before
+                // The choice is reported before dismiss(), so the caller receives it before
                 // onDestroyPopupView runs.
                 Function1<? super Integer, Unit> it = onItemSelect;
                 if (it != null) it.invoke(1);
-                t();
+                dismiss();
             }
         });
         binding.galleryBtn.setOnClickListener(new View.OnClickListener() {
@@ -56,7 +56,7 @@ public final class AddPicturePopupView extends BottomPopupView {
             public void onClick(View v) {
                 Function1<? super Integer, Unit> it = onItemSelect;
                 if (it != null) it.invoke(0);
-                t();
+                dismiss();
             }
         });
     }
@@ -67,11 +67,11 @@ public final class AddPicturePopupView extends BottomPopupView {
     }
 
     /**
-     * Runs the base t() first and only then the optional destroy listener.
+     * Runs the base dismiss() first and only then the optional destroy listener.
      */
     @Override
-    public void t() {
-        super.t();
+    public void dismiss() {
+        super.dismiss();
         Function0<Unit> it = onDestroyPopupView;
         if (it != null) it.invoke();
 

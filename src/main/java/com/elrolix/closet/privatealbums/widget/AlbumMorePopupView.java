@@ -1,7 +1,7 @@
 /*
  * Bottom popup with two album actions: the settings button reports 0 and the select button reports
- * 1 through onItemSelect, and both then call t(). Overriding t() makes onDestroyPopupView run on
- * every call to t(), which in the button paths comes after the selection callback.
+ * 1 through onItemSelect, and both then call dismiss(). Overriding dismiss() makes onDestroyPopupView run on
+ * every call to dismiss(), which in the button paths comes after the selection callback.
  */
 package com.elrolix.closet.privatealbums.widget;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class AlbumMorePopupView extends BottomPopupView {
     /**
-     * Index of the chosen action; when it is null, a press only calls t().
+     * Index of the chosen action; when it is null, a press only calls dismiss().
      */
     private Function1<? super Integer, Unit> onItemSelect;
     private Function0<Unit> onDestroyPopupView;
@@ -46,17 +46,17 @@ public final class AlbumMorePopupView extends BottomPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         PopupAlbumMoreBinding binding = PopupAlbumMoreBinding.bind(getPopupImplView());
         binding.albumSettingsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The selection is delivered before t(), so it is already handled by the time the
+                // The selection is delivered before dismiss(), so it is already handled by the time the
                 // destroy listener runs.
                 Function1<? super Integer, Unit> it = onItemSelect;
                 if (it != null) it.invoke(0);
-                t();
+                dismiss();
             }
         });
         binding.albumSelectBtn.setOnClickListener(new View.OnClickListener() {
@@ -64,17 +64,17 @@ public final class AlbumMorePopupView extends BottomPopupView {
             public void onClick(View v) {
                 Function1<? super Integer, Unit> it = onItemSelect;
                 if (it != null) it.invoke(1);
-                t();
+                dismiss();
             }
         });
     }
 
     /**
-     * The destroy listener is optional and runs only after the base t() has finished.
+     * The destroy listener is optional and runs only after the base dismiss() has finished.
      */
     @Override
-    public void t() {
-        super.t();
+    public void dismiss() {
+        super.dismiss();
         Function0<Unit> it = onDestroyPopupView;
         if (it != null) it.invoke();
     }

@@ -1,8 +1,8 @@
 /*
  * Centered popup that shows and changes the stored album picture sort preference, where 0 means
- * ascending and any other value is shown as descending. F() binds the layout, checks the radio
+ * ascending and any other value is shown as descending. onCreate() binds the layout, checks the radio
  * button that matches the value in AppPreferences, and wires the two rows. A tap on a row writes 0
- * or 1 to the preference and updates the buttons at once. The t() override then calls the optional
+ * or 1 to the preference and updates the buttons at once. The dismiss() override then calls the optional
  * dismiss listener.
  */
 package com.elrolix.closet.privatealbums.widget;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 public final class AlbumSortPopupView extends CenterPopupView {
     private Function0<Unit> onDismissListener;
     /**
-     * Set in F(); checkAscending and checkDescending read it, so they can only be called after F()
+     * Set in onCreate(); checkAscending and checkDescending read it, so they can only be called after onCreate()
      * has run.
      */
     private PopupAlbumSortBinding binding;
@@ -57,8 +57,8 @@ public final class AlbumSortPopupView extends CenterPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         binding = PopupAlbumSortBinding.bind(getPopupImplView());
         // Any stored value other than 0 falls through to descending; for example, a stored 2 still
         // checks descRb.
@@ -95,21 +95,21 @@ public final class AlbumSortPopupView extends CenterPopupView {
     }
 
     /**
-     * The popup's maximum width is whatever XPopupUtils.s returns for this context.
+     * The popup's maximum width is whatever XPopupUtils.getAppWidth returns for this context.
      */
     @Override
     protected int getMaxWidth() {
-        return XPopupUtils.s(getContext());
+        return XPopupUtils.getAppWidth(getContext());
     }
 
 
     /**
-     * The dismiss listener runs after the base t(), so the caller can react to a sort change made
+     * The dismiss listener runs after the base dismiss(), so the caller can react to a sort change made
      * while the popup was open.
      */
     @Override
-    public void t() {
-        super.t();
+    public void dismiss() {
+        super.dismiss();
         Function0<Unit> it = onDismissListener;
         if (it != null) it.invoke();
     }

@@ -1,6 +1,6 @@
 /*
- * Centered confirmation popup: the cancel button only calls t(), while the change button first
- * invokes the optional onExitListener and then calls t(). t() is not overridden here, so no
+ * Centered confirmation popup: the cancel button only calls dismiss(), while the change button first
+ * invokes the optional onExitListener and then calls dismiss(). dismiss() is not overridden here, so no
  * listener runs on cancel.
  */
 package com.elrolix.closet.privatealbums.widget;
@@ -37,30 +37,30 @@ public final class ChangeAppIconPopupView extends CenterPopupView {
     }
 
     /**
-     * Caps the popup width at the value XPopupUtils.s gives for this context.
+     * Caps the popup width at the value XPopupUtils.getAppWidth gives for this context.
      */
     @Override
     protected int getMaxWidth() {
-        return XPopupUtils.s(getContext());
+        return XPopupUtils.getAppWidth(getContext());
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         PopupChangeAppIconBinding binding = PopupChangeAppIconBinding.bind(getPopupImplView());
         binding.cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                t();
+                dismiss();
             }
         });
         binding.changeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener runs before t(), so it acts while the popup is still shown.
+                // The listener runs before dismiss(), so it acts while the popup is still shown.
                 Function0<Unit> it = onExitListener;
                 if (it != null) it.invoke();
-                t();
+                dismiss();
             }
         });
     }

@@ -1,6 +1,6 @@
 /*
- * Centered popup with cancel and exit buttons: cancel only calls t(), while exit invokes the
- * optional onExitListener and then calls t(). It follows the same pattern as the icon-change popup
+ * Centered popup with cancel and exit buttons: cancel only calls dismiss(), while exit invokes the
+ * optional onExitListener and then calls dismiss(). It follows the same pattern as the icon-change popup
  * and differs only in its layout resource and binding.
  */
 package com.elrolix.closet.privatealbums.widget;
@@ -37,31 +37,31 @@ public final class ExitAppPopupView extends CenterPopupView {
     }
 
     /**
-     * Limits the width to whatever XPopupUtils.s returns for the context.
+     * Limits the width to whatever XPopupUtils.getAppWidth returns for the context.
      */
     @Override
     protected int getMaxWidth() {
-        return XPopupUtils.s(getContext());
+        return XPopupUtils.getAppWidth(getContext());
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         PopupExitAppBinding binding = PopupExitAppBinding.bind(getPopupImplView());
         binding.cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                t();
+                dismiss();
             }
         });
         binding.exitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener is called first and t() second, so any exit work the caller does
-                // begins before t() runs.
+                // The listener is called first and dismiss() second, so any exit work the caller does
+                // begins before dismiss() runs.
                 Function0<Unit> it = onExitListener;
                 if (it != null) it.invoke();
-                t();
+                dismiss();
             }
         });
     }

@@ -1,7 +1,7 @@
 /*
  * Bottom help popup that picks one of three layouts by a type number and fills that layout's text
  * view with a localized hint. The hint's ##### marker is turned into an inline image.
- * getImplLayoutId and F() branch on the same helpType. F() replaces the marker with an img tag
+ * getImplLayoutId and onCreate() branch on the same helpType. onCreate() replaces the marker with an img tag
  * whose src is a numeric resource id, and the image getter parses that id, loads the drawable and
  * sizes it in dp before Html.fromHtml places it in the text.
  */
@@ -74,8 +74,8 @@ public final class HelpPopupView extends BottomPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         // Types other than 1, 2 and 3 bind no text at all, even though getImplLayoutId falls back
         // to popup_help1 for them.
         if (helpType == 1) {

@@ -40,10 +40,10 @@ public final class HomeItemMorePopupView extends AttachPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         AlbumOptionsBinding binding = AlbumOptionsBinding.bind(getPopupImplView());
-        // hideDeleteAlbum is read only here, so it must be set before F runs. Changing it later
+        // hideDeleteAlbum is read only here, so it must be set before onCreate runs. Changing it later
         // does not hide the row.
         if (hideDeleteAlbum){
             binding.deleteAlbumLayout.setVisibility(View.GONE);
@@ -52,13 +52,13 @@ public final class HomeItemMorePopupView extends AttachPopupView {
         binding.albumSettingsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With no listener set, the click still reaches t(). The index is simply not
+                // With no listener set, the click still reaches dismiss(). The index is simply not
                 // reported.
                 Function1<? super Integer, Unit> listener = itemSelectListener;
                 if (listener != null) {
                     listener.invoke(0);
                 }
-                t();
+                dismiss();
             }
         });
         binding.deleteAlbumBtn.setOnClickListener(new View.OnClickListener() {
@@ -68,7 +68,7 @@ public final class HomeItemMorePopupView extends AttachPopupView {
                 if (listener != null) {
                     listener.invoke(1);
                 }
-                t();
+                dismiss();
             }
         });
     }

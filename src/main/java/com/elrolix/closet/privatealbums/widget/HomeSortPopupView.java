@@ -33,18 +33,18 @@ public final class HomeSortPopupView extends AttachPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         SortMenuBinding binding = SortMenuBinding.bind(getPopupImplView());
         binding.byCreateTimeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The listener is called before t(). A null listener skips straight to t().
+                // The listener is called before dismiss(). A null listener skips straight to dismiss().
                 Function1<? super Integer, Unit> listener = itemSelectListener;
                 if (listener != null) {
                     listener.invoke(0);
                 }
-                t();
+                dismiss();
             }
         });
         binding.byNameBtn.setOnClickListener(new View.OnClickListener() {
@@ -54,7 +54,7 @@ public final class HomeSortPopupView extends AttachPopupView {
                 if (listener != null) {
                     listener.invoke(1);
                 }
-                t();
+                dismiss();
             }
         });
     }

@@ -36,8 +36,8 @@ public final class LockTypePopupView extends CenterPopupView implements View.OnC
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         // Click handlers are attached only here, so onClick can only run after binding is
         // assigned.
         binding = LockTypeBinding.bind(getPopupImplView());
@@ -74,8 +74,8 @@ public final class LockTypePopupView extends CenterPopupView implements View.OnC
     }
 
     /**
-     * Tapping the option already checked returns early, with no listener call and no t(). Clicks
-     * from any other view also return before t().
+     * Tapping the option already checked returns early, with no listener call and no dismiss(). Clicks
+     * from any other view also return before dismiss().
      */
     @Override
     public void onClick(View view) {
@@ -123,7 +123,7 @@ public final class LockTypePopupView extends CenterPopupView implements View.OnC
             return;
         }
         // Reached only after a different type was picked and reported.
-        t();
+        dismiss();
     }
 
 }

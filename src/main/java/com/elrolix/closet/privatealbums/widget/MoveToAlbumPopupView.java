@@ -19,7 +19,7 @@ import com.elrolix.closet.privatealbums.binding.AlbumsBinding;
 import com.elrolix.closet.privatealbums.dao.AppDatabase;
 import com.elrolix.closet.privatealbums.entity.AlbumItem;
 
-import e.c.b.e_2;
+import com.lxj.xpopup.XPopup;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,13 +32,13 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Bottom sheet listing albums as move targets. It reports the tapped AlbumItem and then calls t().
+ * Bottom sheet listing albums as move targets. It reports the tapped AlbumItem and then calls dismiss().
  */
 public final class MoveToAlbumPopupView extends BottomPopupView {
 
     /**
      * Stays null until setAlbumId is called. While null, loadAlbums does nothing and the list
-     * stays empty, so set it before F runs.
+     * stays empty, so set it before onCreate runs.
      */
     private Integer albumId;
 
@@ -68,14 +68,14 @@ public final class MoveToAlbumPopupView extends BottomPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         AlbumsBinding binding = AlbumsBinding.bind(getPopupImplView());
         binding.newAlbumsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new e_2.a(getContext()).a(
-                        new AddAlbumsPopupView(getContext()).setAddAlbumListener(new Function0<Unit>() {
+                new XPopup.Builder(getContext()).asCustom(
+                        new AddAlbumsPopupView(getContext()).setOnAddAlbumListener(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
                                 // Reloads after a new album is added so that it appears in the
@@ -83,7 +83,7 @@ public final class MoveToAlbumPopupView extends BottomPopupView {
                                 loadAlbums();
                                 return Unit.INSTANCE;
                             }
-                        })).K();
+                        })).show();
             }
         });
         // The adapter holds this same albumList instance. loadAlbums refills it in place, so the
@@ -100,7 +100,7 @@ public final class MoveToAlbumPopupView extends BottomPopupView {
                     // one list.
                     listener.invoke(albumList.get(i));
                 }
-                t();
+                dismiss();
             }
         });
         loadAlbums();
@@ -111,7 +111,7 @@ public final class MoveToAlbumPopupView extends BottomPopupView {
             // Rows whose count equals albumId are dropped. Removal goes through the iterator,
             // which avoids ConcurrentModificationException but needs the returned list to support
             // remove.
-            List<AlbumItem> albumItemList = AppDatabase.Companion.getInstance().albumDao().getAlbums(albumId);
+            List<AlbumItem> albumItemList = AppDatabase.Companion.getDatabase().albumDao().getAlbums(albumId);
             Iterator<AlbumItem> iterator = albumItemList.iterator();
             while (iterator.hasNext()){
                 AlbumItem album = iterator.next();
@@ -123,7 +123,7 @@ public final class MoveToAlbumPopupView extends BottomPopupView {
             // Clear and refill rather than replace the list, so the adapter sees the new rows.
             albumList.clear();
             albumList.addAll(albumItemList);
-            // adapter is null on any call before F creates it.
+            // adapter is null on any call before onCreate creates it.
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.elrolix.closet.privatealbums.R;
 import com.elrolix.closet.privatealbums.binding.DeleteDialogBinding;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Confirmation dialog. Only the delete button runs deleteListener; cancel just calls t().
+ * Confirmation dialog. Only the delete button runs deleteListener; cancel just calls dismiss().
  */
 public final class PictureDeletePopupView extends CenterPopupView {
 
@@ -32,34 +32,34 @@ public final class PictureDeletePopupView extends CenterPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         DeleteDialogBinding binding = DeleteDialogBinding.bind(getPopupImplView());
         binding.cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                t();
+                dismiss();
             }
         });
         binding.deleteBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The listener is invoked before t(). With no listener set, delete only calls t().
+                // The listener is invoked before dismiss(). With no listener set, delete only calls dismiss().
                 Function0<Unit> listener = deleteListener;
                 if (listener != null) {
                     listener.invoke();
                 }
-                t();
+                dismiss();
             }
         });
     }
 
     /**
-     * The width cap comes from e_2.s(getContext()), the same value the prompt and transfer popups
+     * The width cap comes from XPopupUtils.getAppWidth(getContext()), the same value the prompt and transfer popups
      * use.
      */
     @Override
     protected int getMaxWidth() {
-        return e_2.s(getContext());
+        return XPopupUtils.getAppWidth(getContext());
     }
 }

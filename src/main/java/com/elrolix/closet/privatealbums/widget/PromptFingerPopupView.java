@@ -22,19 +22,19 @@ public final class PromptFingerPopupView extends CenterPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         SettingDialogBinding binding = SettingDialogBinding.bind(getPopupImplView());
         binding.cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                t();
+                dismiss();
             }
         });
         binding.settingBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Unlike cancel, this button does not call t(). startActivity throws
+                // Unlike cancel, this button does not call dismiss(). startActivity throws
                 // ActivityNotFoundException if nothing handles this action.
                 Intent intent = new Intent("android.settings.FINGERPRINT_ENROLL");
                 getContext().startActivity(intent);

@@ -3,7 +3,7 @@ package com.elrolix.closet.privatealbums.widget;
 import android.content.Context;
 
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.elrolix.closet.privatealbums.R;
 import com.elrolix.closet.privatealbums.binding.HintLayoutBinding;
 
@@ -28,8 +28,8 @@ public final class PromptPopupView extends CenterPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
+    protected void onCreate() {
+        super.onCreate();
         HintLayoutBinding binding = HintLayoutBinding.bind(getPopupImplView());
         // hint is read only here. With it null, the layout's own text stays.
         if (hint != null){
@@ -39,6 +39,6 @@ public final class PromptPopupView extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return e_2.s(getContext());
+        return XPopupUtils.getAppWidth(getContext());
     }
 }

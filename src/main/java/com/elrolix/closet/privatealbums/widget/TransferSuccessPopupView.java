@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.elrolix.closet.privatealbums.R;
 
 public final class TransferSuccessPopupView extends CenterPopupView {
@@ -19,15 +19,15 @@ public final class TransferSuccessPopupView extends CenterPopupView {
     }
 
     @Override
-    protected void F() {
-        super.F();
-        // After 1000 ms, t() runs only if E() is then true. new Handler() binds to the calling
-        // thread's Looper, so F must run on such a thread.
+    protected void onCreate() {
+        super.onCreate();
+        // After 1000 ms, dismiss() runs only if isShow() is then true. new Handler() binds to the calling
+        // thread's Looper, so onCreate must run on such a thread.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (E()){
-                    t();
+                if (isShow()){
+                    dismiss();
                 }
             }
         }, 1000);
@@ -35,6 +35,6 @@ public final class TransferSuccessPopupView extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return e_2.s(getContext());
+        return XPopupUtils.getAppWidth(getContext());
     }
 }

@@ -78,18 +78,18 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(new GridSpacingDecoration2());
-        adapter.M(this);
-        adapter.P(this);
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(this);
         LinearLayout footerView = new LinearLayout(getContext());
         footerView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 AppUtilsKt.dpToPx(54f)
         ));
         // empty footer that keeps space below the last row
-        BaseQuickAdapter.e(adapter, footerView, 0, 0, 6, null);
+        adapter.addFooterView(footerView);
         // The first onResume sees this flag, loads once more and clears it; firstResume keeps that
         // pass from showing an ad.
-        MyApplication.Companion.setNeedRefresh(true);
+        MyApplication.Companion.setUnlocked(true);
         loadAlbums();
     }
 
@@ -98,8 +98,8 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         super.onResume();
         // Reloads only when some screen has set the flag, and clears it so one request gives one
         // reload.
-        if (MyApplication.Companion.getNeedRefresh()) {
-            MyApplication.Companion.setNeedRefresh(false);
+        if (MyApplication.Companion.getUnlocked()) {
+            MyApplication.Companion.setUnlocked(false);
             loadAlbums();
             if (!firstResume) activity.loadAd();
             firstResume = false;
@@ -130,7 +130,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             albumList.add(itemAlbum);
         }
         adapter.notifyDataSetChanged();
-        Collection<?> defaultCovers = AppDatabase.Companion.getDatabase().defaultCoverDao().getAll();
+        Collection<?> defaultCovers = AppDatabase.Companion.getDatabase().defaultCoverDao().getRemovedPictures();
         // A null result counts as empty; the dot shows only when defaultCoverDao returns at least
         // one row.
         if (defaultCovers == null || defaultCovers.isEmpty()) {
@@ -151,22 +151,22 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             }
         } else if (view.equals(binding.sortBtn)) {
             new XPopup.Builder(getContext())
-                    .f(Boolean.FALSE)
-                    .b(view)
-                    .g(AppUtilsKt.dpToPx(25f))
-                    .h(-AppUtilsKt.dpToPx(25f))
-                    .a(
+                    .hasShadowBg(Boolean.FALSE)
+                    .atView(view)
+                    .offsetX(AppUtilsKt.dpToPx(25f))
+                    .offsetY(-AppUtilsKt.dpToPx(25f))
+                    .asCustom(
                             new HomeSortPopupView(requireContext())
                                     .setItemSelectListener(position -> {
                                         // The popup position becomes the sort value. The flag
                                         // stays set, so the next onResume reloads again and calls
                                         // loadAd.
                                         AppPreferences.Companion.getInstance().setAlbumSort(position);
-                                        MyApplication.Companion.setNeedRefresh(true);
+                                        MyApplication.Companion.setUnlocked(true);
                                         loadAlbums();
                                         return Unit.INSTANCE;
                                     })
-                    ).K();
+                    ).show();
         }
     }
 
@@ -178,11 +178,11 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
     ) {
         if (view.getId() == R.id.moreBtn) {
             new XPopup.Builder(getContext())
-                    .f(Boolean.FALSE)
-                    .b(view)
-                    .g(AppUtilsKt.dpToPx(20f))
-                    .h(-AppUtilsKt.dpToPx(38f))
-                    .a(
+                    .hasShadowBg(Boolean.FALSE)
+                    .atView(view)
+                    .offsetX(AppUtilsKt.dpToPx(20f))
+                    .offsetY(-AppUtilsKt.dpToPx(38f))
+                    .asCustom(
                             new HomeItemMorePopupView(requireContext())
                                     .setHideDeleteAlbum(albumList.get(position).getCount() <= 2)
                                     .setItemSelectListener(index -> {
@@ -207,7 +207,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                                         }
                                         return Unit.INSTANCE;
                                     })
-                    ).K();
+                    ).show();
         }
     }
 

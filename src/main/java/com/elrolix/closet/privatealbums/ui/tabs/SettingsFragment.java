@@ -1,8 +1,8 @@
 /*
- * Settings tab that opens four other screens from its buttons and keeps a native banner ad in its
- * ad container. onViewCreated binds the layout and sends all four button clicks to onClick.
+ * Settings tab that opens five other screens from its buttons and keeps a native banner ad in its
+ * ad container. onViewCreated binds the layout and sends all five button clicks to onClick.
  * onClick first asks the banner helper to load a banner and sets the application's
- * disguise-requested flag, then starts the activity that matches the clicked view. onResume shows
+ * reload-ad flag, then starts the activity that matches the clicked view. onResume shows
  * the banner again when the container is empty or the application reports that the ad should be
  * reloaded, and clears that flag before doing so.
  */
@@ -27,6 +27,7 @@ import com.elrolix.closet.privatealbums.ui.AboutUsActivity;
 import com.elrolix.closet.privatealbums.ui.BreakInAlertsActivity;
 import com.elrolix.closet.privatealbums.ui.HelpActivity;
 import com.elrolix.closet.privatealbums.ui.LockScreenActivity;
+import com.elrolix.closet.privatealbums.ui.SecretDoorActivity;
 
 import kotlin.Unit;
 
@@ -53,26 +54,30 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
     public void onClick(View v) {
         // This banner request and the flag set below run for every click, before the clicked view
         // is matched, so a view matching none of the buttons still triggers both.
-        BannerAdHelper.Companion.getInstance().loadBanner(() -> Unit.INSTANCE);
-        MyApplication.Companion.setDisguiseRequested(true);
+        BannerAdHelper.Companion.getHelper().loadBanner(() -> Unit.INSTANCE);
+        MyApplication.Companion.setReloadAd(true);
         if (v.equals(binding.lockScreenBtn)) {
-            Activity lifecycleActivity = getLifecycleActivity();
+            Activity lifecycleActivity = getActivity();
             // Without a host activity there is nothing to start from, so the click stops here
             // after the banner request and flag have already run.
             if (lifecycleActivity == null) return;
             lifecycleActivity.startActivity(new Intent(getContext(), LockScreenActivity.class));
         } else if (v.equals(binding.breakInBtn)) {
-            Activity lifecycleActivity = getLifecycleActivity();
+            Activity lifecycleActivity = getActivity();
             if (lifecycleActivity == null) return;
             lifecycleActivity.startActivity(new Intent(getContext(), BreakInAlertsActivity.class));
         } else if (v.equals(binding.helpBtn)) {
-            Activity lifecycleActivity = getLifecycleActivity();
+            Activity lifecycleActivity = getActivity();
             if (lifecycleActivity == null) return;
             lifecycleActivity.startActivity(new Intent(getContext(), HelpActivity.class));
         } else if (v.equals(binding.aboutBtn)) {
-            Activity lifecycleActivity = getLifecycleActivity();
+            Activity lifecycleActivity = getActivity();
             if (lifecycleActivity == null) return;
             lifecycleActivity.startActivity(new Intent(getContext(), AboutUsActivity.class));
+        } else if (v.equals(binding.secretDoorBtn)) {
+            Activity lifecycleActivity = getActivity();
+            if (lifecycleActivity == null) return;
+            lifecycleActivity.startActivity(new Intent(getContext(), SecretDoorActivity.class));
         }
     }
 
@@ -84,9 +89,9 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
             // even when shouldReloadAd returns false; on later resumes it is shown again only when
             // shouldReloadAd returns true.
             if(binding.adView.getChildCount() == 0||MyApplication.Companion.shouldReloadAd()){
-                MyApplication.Companion.setDisguiseRequested(false);
+                MyApplication.Companion.setReloadAd(false);
                 AppUtilsKt.logError("SettingsFragment","load ad");
-                BannerAdHelper.Companion.getInstance().showBanner(binding.adView, NativeBannerAdView.Type.HEIGHT_100, R.color.white);
+                BannerAdHelper.Companion.getHelper().showBanner(binding.adView, NativeBannerAdView.Type.HEIGHT_100, R.color.white);
             }
     }
 
@@ -94,12 +99,13 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = FragmentSettingsBinding.bind(view);
-        // The fragment is the single listener for all four buttons; onClick tells them apart by
+        // The fragment is the single listener for all five buttons; onClick tells them apart by
         // comparing the clicked view with each binding field.
         binding.lockScreenBtn.setOnClickListener(this);
         binding.breakInBtn.setOnClickListener(this);
         binding.helpBtn.setOnClickListener(this);
         binding.aboutBtn.setOnClickListener(this);
+        binding.secretDoorBtn.setOnClickListener(this);
     }
 
 }
