@@ -1,0 +1,72 @@
+package com.elrolix.closet.privatealbums;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.elrolix.closet.privatealbums.dao.AppDatabase;
+import com.elrolix.closet.privatealbums.decoration.AppPreferences;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests. The app's singletons outlive a test in Robolectric's class loader, so
+ * each test ends by closing the database, clearing the preferences and resetting the process flags.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @After
+    public void resetProcessState() throws Exception {
+        Field db = AppDatabase.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        if (db.get(null) != null) ((AppDatabase) db.get(null)).close();
+        db.set(null, null);
+        Field prefs = AppPreferences.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        ((SharedPreferences) prefs.get(AppPreferences.getInstance())).edit().clear().commit();
+        MyApplication.Companion.setUnlocked(false);
+        MyApplication.Companion.setAdOpened(false);
+        MyApplication.Companion.setLockSkipped(false);
+        MyApplication.Companion.setReloadAd(false);
+        MyApplication.Companion.setDisguiseRequested(false);
+        MyApplication.Companion.setHiddenActivity("");
+        MyApplication.Companion.setVisibleActivity("");
+    }
+
+    /** Creates, starts and resumes the activity, then runs what its start posted. */
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent());
+    }
+
+    /** The activity that `from` started last, launched with the intent it was started with. */
+    protected static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            return launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the view and runs what the tap posted. */
+    protected static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
