@@ -393,7 +393,6 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
         when (view) {
             binding.allSelectBtn -> {
                 val selectedCount = countSelected()
-                binding.selectCountTv.text = "${getString(R.string.selected)} $selectedCount ${getString(R.string.item)}"
                 // Select-all toggles: if everything is already selected it clears all, otherwise
                 // it selects all. With an empty list 0 == size, so it clears (nothing).
                 if (selectedCount == pictures.size) {
@@ -408,6 +407,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                     setTint(binding.allSelectBtn, R.color.color_8794E6)
                 }
                 adapter.notifyDataSetChanged()
+                binding.selectCountTv.text = "${getString(R.string.selected)} ${countSelected()} ${getString(R.string.item)}"
                 return
             }
             binding.arrangementBtn -> {

@@ -43,7 +43,8 @@ class AlbumCoverActivity : AppCompatActivity() {
         binding.toolbar.setNavigationOnClickListener {
             finishWithResult()
         }
-        defaultCovers.addAll(AlbumConfig.instance.getDefaultCovers())
+        // Copies, so a pick here is not left marked in the shared list for the next album.
+        AlbumConfig.instance.getDefaultCovers().mapTo(defaultCovers) { DefaultCover(it.color, it.cover, false) }
 
         // Preselect the cover whose color + "&*&" + cover equals the title; hidden albums show the
         // custom switch on with nothing preselected.
