@@ -3,6 +3,7 @@ package com.elrolix.closet.privatealbums;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,19 +29,25 @@ import com.elrolix.closet.privatealbums.entity.AlbumConfig;
 import com.elrolix.closet.privatealbums.entity.AlbumItem;
 import com.elrolix.closet.privatealbums.ui.AlbumActivity;
 import com.elrolix.closet.privatealbums.ui.MainActivity;
+import com.elrolix.closet.privatealbums.ui.SplashActivity;
 import com.elrolix.closet.privatealbums.widget.TransferSuccessPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,7 +186,10 @@ public class AlbumTest extends AppTest {
     public void addedPicturesAreSavedInTheAlbumFolderAndListed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        AlbumActivity activity = openDefault();
+        // Robolectric installs no manifest providers; the system would run this one at start.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        ActivityController<AlbumActivity> controller = Robolectric.buildActivity(AlbumActivity.class, open(1)).setup();
+        AlbumActivity activity = controller.get();
         ShadowActivity shadow = shadowOf(activity);
         File folder = new File(com.elrolix.closet.privatealbums.AlbumConfig.instance.getBasePath()
                 + albums().findById(1).getCover());
@@ -186,8 +197,21 @@ public class AlbumTest extends AppTest {
         tap(activity.findViewById(R.id.addPictureBtn));
         tapIn(topPopup(activity), R.id.cameraBtn);
         Intent camera = shadow.getNextStartedActivityForResult().intent;
-        Bitmap photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        shadow.receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        shadow.clearNextStartedActivities();
+        // The camera takes the app to the background; coming back with the photo keeps the album
+        // open, and a later trip to the background locks again.
+        for (boolean relock : new boolean[]{false, true}) {
+            controller.pause().stop();
+            ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
+            if (!relock) {
+                Bitmap photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+                shadow.receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+            }
+            controller.restart().resume();
+            ShadowLooper.idleMainLooper();
+            Intent next = shadow.getNextStartedActivity();
+            assertEquals(relock ? SplashActivity.class.getName() : null, next == null ? null : next.getComponent().getClassName());
+        }
 
         Uri picked = indexed("pick.png");
         File source = new File(dataOf(picked));
@@ -249,6 +273,9 @@ public class AlbumTest extends AppTest {
     public void actionsWithoutSelectionPromptAndShareOpensChooser() throws Exception {
         seed("a", 1);
         seed("b", 2);
+        AlbumConfig a = pictures().getPicturesAsc(1).get(0);
+        a.setCode(dataOf(indexed("a.png")));
+        pictures().update(a);
         AlbumConfig b = pictures().getPicturesAsc(1).get(1);
         Uri shared = indexed("b.png");
         b.setCode(dataOf(shared));
@@ -273,6 +300,29 @@ public class AlbumTest extends AppTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(Arrays.asList(shared), send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+
+        // Export copies the selected pictures into the media store, keeps them and ends select mode.
+        tap(list(activity).getChildAt(0));
+        tap(activity.findViewById(R.id.exportBtn));
+        assertEquals(activity.getString(R.string.export_success, 2),
+                ((TextView) topPopup(activity).findViewById(R.id.hintTv)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.albumSelectBottomLayout).getVisibility());
+        assertEquals(Arrays.asList("a", "b"), listed(activity));
+        List<String> copies = new ArrayList<>();
+        try (Cursor c = resolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID},
+                MediaStore.Images.Media.MIME_TYPE + "=?", new String[]{"image/jpeg"}, MediaStore.Images.Media._ID)) {
+            while (c.moveToNext()) {
+                Uri copy = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(0));
+                try (InputStream in = resolver().openInputStream(copy)) {
+                    copies.add(Arrays.toString(in.readAllBytes()));
+                }
+            }
+        }
+        List<String> originals = new ArrayList<>();
+        for (AlbumConfig picture : pictures().getPicturesAsc(1)) {
+            originals.add(Arrays.toString(Files.readAllBytes(new File(picture.getCode()).toPath())));
+        }
+        assertEquals(originals, copies);
     }
 
     @Test
@@ -315,9 +365,11 @@ public class AlbumTest extends AppTest {
     public void deleteMovesSelectedPicturesToRubbish() throws Exception {
         seed("a", 1);
         seed("b", 2);
-        MainActivity main = launch(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         assertEquals(View.GONE, main.findViewById(R.id.rubbishDot).getVisibility());
         tap(((RecyclerView) main.findViewById(R.id.recyclerView)).getChildAt(0));
+        controller.pause().stop();
         Activity activity = follow(main);
 
         list(activity).getChildAt(1).performLongClick();
@@ -331,6 +383,13 @@ public class AlbumTest extends AppTest {
         assertEquals("1 items", text(activity, R.id.countTv));
         assertEquals(1, albums().findById(1).getPosition());
 
-        assertEquals(View.VISIBLE, launch(MainActivity.class).findViewById(R.id.rubbishDot).getVisibility());
+        // Back from the album, the home tab shows the new count and the rubbish dot.
+        activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        assertTrue(activity.isFinishing());
+        controller.restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rubbishDot).getVisibility());
+        View home = ((RecyclerView) main.findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals("1 item", ((TextView) home.findViewById(R.id.itemCountTv)).getText().toString());
     }
 }

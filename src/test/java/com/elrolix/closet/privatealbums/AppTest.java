@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.elrolix.closet.privatealbums.dao.AppDatabase;
 import com.elrolix.closet.privatealbums.decoration.AppPreferences;
 
@@ -41,6 +43,13 @@ public abstract class AppTest {
         MyApplication.Companion.setDisguiseRequested(false);
         MyApplication.Companion.setHiddenActivity("");
         MyApplication.Companion.setVisibleActivity("");
+        // ProcessLifecycleOwner is process-wide: its counts of started and resumed activities
+        // start again at zero, as after a real start.
+        for (String counter : new String[]{"mStartedCounter", "mResumedCounter"}) {
+            Field field = ProcessLifecycleOwner.class.getDeclaredField(counter);
+            field.setAccessible(true);
+            field.setInt(ProcessLifecycleOwner.get(), 0);
+        }
     }
 
     /** Creates, starts and resumes the activity, then runs what its start posted. */

@@ -1,11 +1,15 @@
 package com.elrolix.closet.privatealbums;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -18,10 +22,19 @@ import com.elrolix.closet.privatealbums.ui.LockPatternActivity;
 import com.elrolix.closet.privatealbums.ui.LockPinCodeActivity;
 import com.elrolix.closet.privatealbums.ui.LockScreenActivity;
 import com.elrolix.closet.privatealbums.ui.MainActivity;
+import com.elrolix.closet.privatealbums.ui.SplashActivity;
+import com.elrolix.closet.privatealbums.widget.PromptFingerPopupView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,7 +95,8 @@ public class LockTest extends AppTest {
         prefs().setLockType(1);
         prefs().setPinCode("1234");
         prefs().setPatternCode("1236");
-        LockScreenActivity screen = launch(LockScreenActivity.class);
+        ActivityController<LockScreenActivity> controller = Robolectric.buildActivity(LockScreenActivity.class).setup();
+        LockScreenActivity screen = controller.get();
         assertEquals("PIN code", text(screen, R.id.lockTypeTv));
 
         chooseLockType(screen, R.id.noneLayout);
@@ -91,10 +105,22 @@ public class LockTest extends AppTest {
         assertEquals("", prefs().getPatternCode());
         assertEquals("None", text(screen, R.id.lockTypeTv));
 
+        // A PIN, then a pattern, then "PIN code" again: the right PIN makes it the lock type again.
         chooseLockType(screen, R.id.pinCodeLayout);
-        assertEquals(LockPinCodeActivity.class.getName(), next(screen));
+        keys(follow(screen), "13571357");
         chooseLockType(screen, R.id.patternLayout);
-        assertEquals(LockPatternActivity.class.getName(), next(screen));
+        Activity pattern = follow(screen);
+        draw(pattern, 0, 1, 2, 5);
+        draw(pattern, 0, 1, 2, 5);
+        controller.pause().resume();
+        assertEquals("Pattern", text(screen, R.id.lockTypeTv));
+        chooseLockType(screen, R.id.pinCodeLayout);
+        keys(follow(screen), "1357");
+        controller.pause().resume();
+        assertEquals("PIN code", text(screen, R.id.lockTypeTv));
+        Activity splash = launch(SplashActivity.class);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(LockPinCodeActivity.class.getName(), next(splash));
 
         tap(screen.findViewById(R.id.hideTouchesSw));
         assertTrue(prefs().isHideTouchEnabled());
@@ -102,12 +128,41 @@ public class LockTest extends AppTest {
     }
 
     @Test
-    public void fingerprintScreenOpensFromLockScreen() {
-        LockScreenActivity screen = launch(LockScreenActivity.class);
+    public void fingerprintIsSetFromLockScreenAndChecked() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        ActivityController<LockScreenActivity> controller = Robolectric.buildActivity(LockScreenActivity.class).setup();
+        LockScreenActivity screen = controller.get();
+        // With no finger enrolled, the prompt offers the system's enrolment.
         chooseLockType(screen, R.id.fingerLayout);
         Activity finger = follow(screen);
         assertTrue(finger instanceof LockFingerActivity);
-        assertTrue(finger.findViewById(R.id.fingerprintBtn).isShown());
+        ViewGroup content = finger.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof PromptFingerPopupView);
+
+        sensor.setDefaultFingerprints(1);
+        chooseLockType(screen, R.id.fingerLayout);
+        finger = follow(screen);
+        sensor.authenticationSucceeds();
+        ShadowLooper.idleMainLooper();
+        assertTrue(finger.isFinishing());
+        assertNull(next(finger));
+        assertEquals(3, prefs().getLockType());
+        controller.pause().resume();
+        assertEquals("Fingerprint", text(screen, R.id.lockTypeTv));
+
+        Activity check = launch(LockFingerActivity.class, fromSplash());
+        sensor.authenticationFails();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Fingerprint not recognised", ShadowToast.getTextOfLatestToast());
+        assertFalse(check.isFinishing());
+        assertNull(next(check));
+        sensor.authenticationSucceeds();
+        ShadowLooper.idleMainLooper();
+        assertTrue(check.isFinishing());
+        assertEquals(MainActivity.class.getName(), next(check));
     }
 
     @Test

@@ -89,6 +89,8 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
         if (binding.albumSelectBottomLayout.visibility == View.VISIBLE) {
             exitSelectMode()
         } else {
+            // Asks the home tab to reload on the way back.
+            MyApplication.unlocked = true
             finish()
         }
     }
@@ -285,7 +287,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
             .setOnDestroyPopupView { setTint(binding.addPictureIv, R.color.color_333030) }
             .setOnItemSelect { position ->
                 try {
-                    MyApplication.lockSkipped = true
+                    MyApplication.unlocked = true
                     if (position == 0) {
                         // Request code 2 (gallery pick) and 1 (camera) must match the branches in
                         // onActivityResult.
@@ -488,7 +490,31 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                     popupView = PromptPopupView(this)
                         .setHint(getString(R.string.no_export))
                 } else {
-                    return
+                    // A copy of each selected picture goes to the public gallery; the album keeps
+                    // its own.
+                    var exported = 0
+                    for (config in pictures) {
+                        if (config.isLocked) {
+                            try {
+                                File(config.code).inputStream().use { input ->
+                                    val values = ContentValues()
+                                    values.put(MediaStore.Images.Media.DISPLAY_NAME, config.name)
+                                    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                                    val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                                    if (uri != null) {
+                                        contentResolver.openOutputStream(uri)?.use { input.copyTo(it) }
+                                        exported++
+                                    }
+                                }
+                            } catch (exception: Exception) {
+                                exception.printStackTrace()
+                            }
+                        }
+                    }
+                    exitSelectMode()
+                    builder = XPopup.Builder(this)
+                    popupView = PromptPopupView(this)
+                        .setHint(getString(R.string.export_success, exported))
                 }
             }
             binding.transferBtn -> {

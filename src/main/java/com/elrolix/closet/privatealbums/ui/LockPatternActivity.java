@@ -117,6 +117,7 @@ public final class LockPatternActivity extends AppCompatActivity {
                     } else {
                         String savedPattern = AppPreferences.Companion.getInstance().getPatternCode();
                         if (LockPatternActivity.this.firstPattern.equals(savedPattern)) {
+                            AppPreferences.Companion.getInstance().setLockType(2);
                             LockPatternActivity.this.finishWithResult();
                         } else {
                             text = LockPatternActivity.this.getString(R.string.verify_pattern_password_failed);

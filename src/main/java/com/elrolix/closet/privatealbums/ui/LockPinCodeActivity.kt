@@ -137,6 +137,8 @@ class LockPinCodeActivity : AppCompatActivity(), OnItemClickListener {
                 showToast(this, getString(R.string.verify_pin_code_failed))
                 return
             }
+            // The right PIN also makes this the lock type, as when one is created.
+            AppPreferences.getInstance().lockType = 1
         } else {
             // First entry is kept and the user is asked to repeat it
             if (firstPin.isEmpty()) {

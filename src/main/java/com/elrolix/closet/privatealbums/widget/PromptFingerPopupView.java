@@ -1,5 +1,6 @@
 package com.elrolix.closet.privatealbums.widget;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,8 +13,8 @@ import com.elrolix.closet.privatealbums.binding.SettingDialogBinding;
  */
 public final class PromptFingerPopupView extends CenterPopupView {
 
-    protected PromptFingerPopupView() {
-        super(null);
+    public PromptFingerPopupView(Context context) {
+        super(context);
     }
 
     @Override
