@@ -35,8 +35,6 @@ class MyApplication : Application(), LifecycleObserver, Application.ActivityLife
 
         var adOpened = false
 
-        var lockSkipped = false
-
         /** Set by a Settings click; SettingsFragment.onResume then shows its banner again. */
         @get:JvmName("shouldReloadAd")
         var reloadAd = false

@@ -31,7 +31,6 @@ import com.elrolix.closet.privatealbums.ui.AlbumActivity;
 import com.elrolix.closet.privatealbums.ui.MainActivity;
 import com.elrolix.closet.privatealbums.ui.SplashActivity;
 import com.elrolix.closet.privatealbums.widget.TransferSuccessPopupView;
-import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -107,19 +106,8 @@ public class AlbumTest extends AppTest {
         return launch(AlbumActivity.class, open(1));
     }
 
-    private static ViewGroup topPopup(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View top = content.getChildAt(content.getChildCount() - 1);
-        assertTrue(top instanceof BasePopupView);
-        return (ViewGroup) top;
-    }
-
     private static void tapIn(ViewGroup popup, int id) {
         tap(popup.findViewById(id));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView list(Activity activity) {
@@ -386,7 +374,7 @@ public class AlbumTest extends AppTest {
         // Back from the album, the home tab shows the new count and the rubbish dot.
         activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
         assertTrue(activity.isFinishing());
-        controller.restart().start().resume();
+        controller.restart().resume();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, main.findViewById(R.id.rubbishDot).getVisibility());
         View home = ((RecyclerView) main.findViewById(R.id.recyclerView)).getChildAt(0);

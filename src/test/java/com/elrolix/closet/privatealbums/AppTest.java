@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.elrolix.closet.privatealbums.dao.AppDatabase;
 import com.elrolix.closet.privatealbums.decoration.AppPreferences;
+import com.elrolix.closet.privatealbums.ui.SplashActivity;
+import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -17,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.*;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +45,6 @@ public abstract class AppTest {
         ((SharedPreferences) prefs.get(AppPreferences.getInstance())).edit().clear().commit();
         MyApplication.Companion.setUnlocked(false);
         MyApplication.Companion.setAdOpened(false);
-        MyApplication.Companion.setLockSkipped(false);
         MyApplication.Companion.setReloadAd(false);
         MyApplication.Companion.setDisguiseRequested(false);
         MyApplication.Companion.setHiddenActivity("");
@@ -71,6 +77,28 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The splash's next screen, once its ad chain and timer have run; the splash is then done. */
+    protected static Intent splashNext() {
+        Activity splash = launch(SplashActivity.class);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
+        return next;
+    }
+
+    /** The popup shown last over the activity's content. */
+    protected static ViewGroup topPopup(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View top = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(top instanceof BasePopupView);
+        return (ViewGroup) top;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps the view and runs what the tap posted. */

@@ -9,9 +9,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +20,6 @@ import com.elrolix.closet.privatealbums.ui.LockPatternActivity;
 import com.elrolix.closet.privatealbums.ui.LockPinCodeActivity;
 import com.elrolix.closet.privatealbums.ui.LockScreenActivity;
 import com.elrolix.closet.privatealbums.ui.MainActivity;
-import com.elrolix.closet.privatealbums.ui.SplashActivity;
 import com.elrolix.closet.privatealbums.widget.PromptFingerPopupView;
 
 import org.junit.Test;
@@ -34,8 +31,6 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
-
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,10 +38,6 @@ public class LockTest extends AppTest {
 
     private static AppPreferences prefs() {
         return AppPreferences.getInstance();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String next(Activity a) {
@@ -118,9 +109,7 @@ public class LockTest extends AppTest {
         keys(follow(screen), "1357");
         controller.pause().resume();
         assertEquals("PIN code", text(screen, R.id.lockTypeTv));
-        Activity splash = launch(SplashActivity.class);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        assertEquals(LockPinCodeActivity.class.getName(), next(splash));
+        assertEquals(LockPinCodeActivity.class.getName(), splashNext().getComponent().getClassName());
 
         tap(screen.findViewById(R.id.hideTouchesSw));
         assertTrue(prefs().isHideTouchEnabled());
@@ -139,8 +128,7 @@ public class LockTest extends AppTest {
         chooseLockType(screen, R.id.fingerLayout);
         Activity finger = follow(screen);
         assertTrue(finger instanceof LockFingerActivity);
-        ViewGroup content = finger.findViewById(android.R.id.content);
-        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof PromptFingerPopupView);
+        assertTrue(topPopup(finger) instanceof PromptFingerPopupView);
 
         sensor.setDefaultFingerprints(1);
         chooseLockType(screen, R.id.fingerLayout);

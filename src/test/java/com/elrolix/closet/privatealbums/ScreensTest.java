@@ -3,7 +3,6 @@ package com.elrolix.closet.privatealbums;
 import android.content.SharedPreferences;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -60,8 +59,7 @@ public class ScreensTest extends AppTest {
             email.setText(bad[i][0]);
             password.setText(bad[i][1]);
             tap(login.findViewById(R.id.goBtn));
-            ViewGroup content = login.findViewById(android.R.id.content);
-            TextView hint = content.getChildAt(content.getChildCount() - 1).findViewById(R.id.hintTv);
+            TextView hint = topPopup(login).findViewById(R.id.hintTv);
             assertEquals(login.getString(hints[i]), hint.getText().toString());
             assertFalse(login.isFinishing());
         }

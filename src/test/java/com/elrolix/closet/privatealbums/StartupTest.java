@@ -33,15 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartupTest extends AppTest {
     private static final String PKG = "com.elrolix.closet.privatealbums";
 
-    private static Intent splashNext() {
-        Activity splash = launch(SplashActivity.class);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertTrue(splash.isFinishing());
-        return next;
-    }
-
     @Test
     public void firstStartSeedsAlbumsAndLaterStartsRewriteOldCoverKeys() {
         AlbumDao dao = AppDatabase.Companion.getDatabase().albumDao();
@@ -94,7 +85,7 @@ public class StartupTest extends AppTest {
         assertEquals(PKG + ".ui.SplashActivityCalculator", MyApplication.Companion.getVisibleActivity());
         assertTrue(MyApplication.Companion.shouldReloadAd());
         door.finish();
-        main.restart().start().resume();
+        main.restart().resume();
         ShadowLooper.idleMainLooper();
         assertFalse(MyApplication.Companion.shouldReloadAd());
         assertTrue(MyApplication.Companion.getDisguiseRequested());
@@ -128,7 +119,7 @@ public class StartupTest extends AppTest {
             MyApplication.Companion.setUnlocked(unlocked);
             screen.pause().stop();
             ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
-            screen.restart().start().resume();
+            screen.restart().resume();
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(unlocked ? null : SplashActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
