@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.elrolix.closet.privatealbums.ads.AdmobInterstitialManager;
 import com.elrolix.closet.privatealbums.ads.AdmobNativeLoader;
+import com.elrolix.closet.privatealbums.ads.FacebookInterstitialLoader;
 import com.elrolix.closet.privatealbums.ui.MainActivity;
 import com.elrolix.closet.privatealbums.ui.SecretDoorActivity;
 import com.elrolix.closet.privatealbums.ui.SplashActivity;
@@ -13,6 +14,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import kotlin.Unit;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.*;
@@ -47,5 +52,23 @@ public class AdsTest extends AppTest {
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
             assertNull(shadowOf(splash).getNextStartedActivity());
         }
+    }
+
+    @Test
+    public void facebookInterstitialCanReloadFromItsFailureCallback() throws Exception {
+        FacebookInterstitialLoader loader = FacebookInterstitialLoader.Companion.getInstance();
+        clearFailures(loader, "failedLoads");
+        List<String> events = new ArrayList<>();
+        loader.loadAd(failed -> {
+            loader.loadAd(again -> {
+                events.add("retry answered");
+                return Unit.INSTANCE;
+            });
+            events.add("retry started");
+            return Unit.INSTANCE;
+        });
+        ShadowLooper.idleMainLooper();
+        // A refused retry would answer at once; a started one answers when its load ends.
+        assertEquals(Arrays.asList("retry started", "retry answered"), events);
     }
 }

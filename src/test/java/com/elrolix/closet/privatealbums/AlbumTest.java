@@ -181,6 +181,7 @@ public class AlbumTest extends AppTest {
         ShadowActivity shadow = shadowOf(activity);
         File folder = new File(com.elrolix.closet.privatealbums.AlbumConfig.instance.getBasePath()
                 + albums().findById(1).getCover());
+        long before = System.currentTimeMillis();
 
         tap(activity.findViewById(R.id.addPictureBtn));
         tapIn(topPopup(activity), R.id.cameraBtn);
@@ -221,6 +222,24 @@ public class AlbumTest extends AppTest {
         assertEquals(Arrays.asList(rows.get(0).getName(), source.getName()), listed(activity));
         assertEquals("2 items", text(activity, R.id.countTv));
         assertEquals(2, albums().findById(1).getPosition());
+        // Dates are the wall clock's, which a restart of the device keeps.
+        for (AlbumConfig row : rows) {
+            assertTrue(row.getCreatedAt() >= before && row.getCreatedAt() <= System.currentTimeMillis());
+        }
+
+        // A picture whose name the folder already holds is saved beside that file, which stays.
+        byte[] saved = Files.readAllBytes(new File(rows.get(1).getCode()).toPath());
+        Uri again = indexed("again.png");
+        File held = new File(folder, new File(dataOf(again)).getName());
+        Files.write(held.toPath(), saved);
+        tap(activity.findViewById(R.id.addPictureBtn));
+        tapIn(topPopup(activity), R.id.galleryBtn);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(again));
+        rows = pictures().getPicturesAsc(1);
+        assertEquals(3, rows.size());
+        assertArrayEquals(saved, Files.readAllBytes(held.toPath()));
+        assertNotEquals(held.getPath(), rows.get(2).getCode());
+        assertArrayEquals(saved, Files.readAllBytes(new File(rows.get(2).getCode()).toPath()));
     }
 
     @Test

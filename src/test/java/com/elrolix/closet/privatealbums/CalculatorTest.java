@@ -14,6 +14,7 @@ import com.elrolix.closet.privatealbums.ui.LockPinCodeActivity;
 import com.elrolix.closet.privatealbums.ui.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,10 +83,14 @@ public class CalculatorTest extends AppTest {
                 {"123DD", "1"},
                 {"5D", "0"},
                 {"9+C2=", "2"},
+                {"5sD7", "7"}, // deleting the digit after the sign leaves "0", not "-"
+                {"5/0=", "0"}, // a zero divisor clears, as C does
+                {"5/0*3+2=", "5"},
         };
         for (String[] c : cases) {
             press(calc, "C");
             assertEquals(c[0], c[1], press(calc, c[0]));
         }
+        assertEquals("Can't divide by zero", ShadowToast.getTextOfLatestToast());
     }
 }

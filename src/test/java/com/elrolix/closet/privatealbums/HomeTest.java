@@ -104,9 +104,13 @@ public class HomeTest extends AppTest {
         assertNotNull(main.findViewById(R.id.albumNameEt));
         assertEquals(2, dao().findAll().size());
         ((EditText) main.findViewById(R.id.albumNameEt)).setText("Trip");
+        long before = System.currentTimeMillis();
         tap(main.findViewById(R.id.confirmBtn));
         assertNull(main.findViewById(R.id.albumNameEt));
         assertEquals(Arrays.asList("Default", "Intruders", "ad", "Trip"), names(main));
+        // The date that sorts albums is the wall clock's, which a restart of the device keeps.
+        long date = dao().findByName("Trip").get(0).getTimestamp();
+        assertTrue(date >= before && date <= System.currentTimeMillis());
 
         tap(main.findViewById(R.id.addAlbumsBtn));
         ((EditText) main.findViewById(R.id.albumNameEt)).setText("Trip");

@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.elrolix.closet.privatealbums.dao.AlbumDao;
 import com.elrolix.closet.privatealbums.dao.AppDatabase;
 import com.elrolix.closet.privatealbums.decoration.AppPreferences;
@@ -72,6 +73,9 @@ public class StartupTest extends AppTest {
         AppPreferences.getInstance().setLockType(1);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         tap(main.get().findViewById(R.id.navSettings));
+        // The place under the add button is not a tab: the settings tab stays checked.
+        tap(main.get().findViewById(R.id.navAdd));
+        assertEquals(R.id.navSettings, ((BottomNavigationView) main.get().findViewById(R.id.mBottomNavigationView)).getSelectedItemId());
         tap(main.get().findViewById(R.id.secretDoorBtn));
         main.pause().stop();
         Activity door = follow(main.get());

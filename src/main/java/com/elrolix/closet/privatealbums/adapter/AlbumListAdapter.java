@@ -51,6 +51,9 @@ public final class AlbumListAdapter extends BaseSectionQuickAdapter<AlbumItem, B
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
+            } else {
+                // Rows are recycled, so any other album sets the plain style back.
+                ((TextView) baseViewHolder.getView(R.id.albumNameTv)).setTypeface(Typeface.DEFAULT);
             }
             // For example, a position of 5 shows "5 item". The text never changes to a plural.
             baseViewHolder.setText(R.id.itemCountTv, String.valueOf(albumItem.getPosition()) + " item");
@@ -62,6 +65,7 @@ public final class AlbumListAdapter extends BaseSectionQuickAdapter<AlbumItem, B
                 ((RelativeLayout) baseViewHolder.getView(R.id.defaultCoverRl)).setBackgroundColor(Color.parseColor((String) parts.get(0)));
                 InputStream open = getContext().getAssets().open((String) parts.get(1));
                 Drawable createFromStream = Drawable.createFromStream(open, null);
+                open.close();
                 Glide.with(getContext()).load(createFromStream).into((ImageView) baseViewHolder.getView(R.id.defaultCoverIv));
             }
         } catch (Exception e3) {

@@ -69,10 +69,9 @@ public final class AdmobInterstitialManager {
                 public void onAdLoaded(InterstitialAd interstitialAd) {
                     super.onAdLoaded(interstitialAd);
                     loadFailures = 0;
-                    // onStatus runs before the ad is queued, so inside the callback isAdEmpty()
-                    // still returns true.
-                    onStatus.invoke(true);
+                    // The ad is queued before onStatus runs, so the callback can show it at once.
                     loadedAds.add(interstitialAd);
+                    onStatus.invoke(true);
                     AppUtilsKt.logError("AdmobInterstitial", "onAdLoaded");
                 }
 

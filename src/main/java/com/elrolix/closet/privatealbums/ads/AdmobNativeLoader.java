@@ -150,6 +150,7 @@ public final class AdmobNativeLoader {
             if (ratingBar != null) {
                 ratingBar.setVisibility(View.VISIBLE);
                 ratingBar.setMax(5);
+                ratingBar.setRating(starRating.floatValue());
             }
             if (adView != null) {
                 adView.setStarRatingView(ratingBar);

@@ -116,10 +116,6 @@ public final class FacebookInterstitialLoader {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    // onStatus runs before the counter grows, so a retry started from the callback
-                    // sees the old count.
-                    onStatus.invoke(false);
-                    setFailedLoads(getFailedLoads() + 1);
                     try {
                         if (adError != null) {
                             logError("FacebookInterstitial", new StringBuilder().append("onError,code:").append(adError.getErrorCode()).append(",message:").append(adError.getErrorMessage()).append(",id=").append(ad != null ? ad.getPlacementId() : null).toString());
@@ -135,6 +131,11 @@ public final class FacebookInterstitialLoader {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    // onStatus runs once the failed ad is off the list, so a retry started from
+                    // the callback can load; it runs before the counter grows, so that retry sees
+                    // the old count.
+                    onStatus.invoke(false);
+                    setFailedLoads(getFailedLoads() + 1);
                 }
 
                 @Override
@@ -145,6 +146,10 @@ public final class FacebookInterstitialLoader {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     logError("FacebookInterstitial", "onInterstitialDismissed");
+                    // showAd took it off the list already; nothing else releases it.
+                    if (ad != null) {
+                        ad.destroy();
+                    }
                 }
             };
             InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build();

@@ -169,13 +169,14 @@ public final class FacebookNativeBannerLoader {
                 @Override
                 public void onAdLoaded(Ad ad) {
                     try {
-                        onStatus.invoke();
                         setFailedLoads(0);
                         if (ad != null) {
                             // Only successfully loaded banners enter the queue, so every queued
                             // banner can be rendered.
                             getBannerAds().add(bannerAd);
                         }
+                        // After the queueing, so the callback can show the banner at once.
+                        onStatus.invoke();
                         logError("FacebookNative", "onAdLoaded");
                     } catch (Exception e) {
                         e.printStackTrace();

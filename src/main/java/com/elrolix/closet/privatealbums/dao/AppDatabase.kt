@@ -13,6 +13,7 @@ abstract class AppDatabase : RoomDatabase() {
     companion object {
         private var instance: AppDatabase? = null
 
+        @Synchronized
         fun getDatabase(): AppDatabase {
             // MyApplication.instance must already be set; Delegates.notNull throws
             // IllegalStateException otherwise.

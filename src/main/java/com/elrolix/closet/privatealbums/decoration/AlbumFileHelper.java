@@ -57,8 +57,14 @@ public final class AlbumFileHelper {
             AppUtilsKt.logError("mediaFileName", mediaFileName);
 
             File outputFile = new File(basePath + "/" + mediaFileName);
+            // A name the folder already holds gets a time prefix, so no earlier picture is
+            // written over or added to.
+            if (outputFile.exists()) {
+                mediaFileName = System.nanoTime() + "_" + mediaFileName;
+                outputFile = new File(basePath + "/" + mediaFileName);
+            }
 
-            FileOutputStream outputStream = new FileOutputStream(outputFile, true);
+            FileOutputStream outputStream = new FileOutputStream(outputFile);
 
 
             File file = new File(mediaFilePath);

@@ -8,7 +8,7 @@ public final class AlbumConfig implements Serializable {
     private String name = "";
     private boolean visible;
     private boolean locked;
-    private long createdAt = System.nanoTime();
+    private long createdAt = System.currentTimeMillis();
     private String code = "";
     private int sortMode;
     private String hint = "";

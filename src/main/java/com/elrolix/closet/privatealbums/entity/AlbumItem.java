@@ -7,7 +7,7 @@ import java.io.Serializable;
 public final class AlbumItem implements Serializable, SectionEntity {
     private int position;
     private String title = "";
-    private long timestamp = System.nanoTime();
+    private long timestamp = System.currentTimeMillis();
     private boolean hidden;
     private String cover = "";
     private int count;

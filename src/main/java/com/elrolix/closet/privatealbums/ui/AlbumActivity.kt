@@ -107,7 +107,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                 if (realCode.isNotEmpty()) {
                     binding.defaultCoverLl.setBackgroundColor(Color.parseColor(realCode[0]))
                     val inputStream = assets.open(realCode[1])
-                    val drawable = Drawable.createFromStream(inputStream, null)
+                    val drawable = inputStream.use { Drawable.createFromStream(it, null) }
                     Glide.with(this).load(drawable).into(binding.defaultCoverIv)
                 }
             }
@@ -254,7 +254,8 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
         val cursor = context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             arrayOf(MediaStore.Images.Media._ID), "${MediaStore.Images.Media.DATA}=? ", arrayOf(filePath), null)
 
-        return if (cursor != null && cursor.moveToFirst()) {
+        // The cursor is closed once the branch has its answer.
+        return (if (cursor != null && cursor.moveToFirst()) {
             val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
             val baseUri = Uri.parse("content://media/external/images/media")
             Uri.withAppendedPath(baseUri, "" + id)
@@ -264,7 +265,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
             context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         } else {
             null
-        }
+        }).also { cursor?.close() }
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
@@ -355,7 +356,8 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                             null,
                             null,
                             null)
-                        if (cursor != null) {
+                        // use closes the cursor even when the lookup throws.
+                        if (cursor != null) cursor.use {
                             cursor.moveToFirst()
                             val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                             val filePath = cursor.getString(columnIndex)

@@ -96,7 +96,7 @@ class AlbumCoverActivity : AppCompatActivity() {
             cardView.setCardBackgroundColor(Color.parseColor(item.color))
             // cover is an asset path, opened again on every bind.
             val inputStream = context.assets.open(item.cover)
-            val drawable = Drawable.createFromStream(inputStream, null)
+            val drawable = inputStream.use { Drawable.createFromStream(it, null) }
             Glide.with(context).load(drawable).into(holder.getView<ImageView>(R.id.defaultCoverIv))
             holder.getView<View>(R.id.defaultCoverLineView).visibility =
                 if (item.isSelected) {

@@ -35,7 +35,7 @@ class AlbumSettingsActivity : BaseActivity() {
                 // Default cover is stored as "<color>&*&<asset path>"
                 val split = album.title.split("&*&")
                 binding.albumSettingsDefaultRl.setBackgroundColor(Color.parseColor(split[0]))
-                val drawable = Drawable.createFromStream(assets.open(split[1]), null)
+                val drawable = assets.open(split[1]).use { Drawable.createFromStream(it, null) }
                 Glide.with(this).load(drawable).into(binding.albumSettingsDefaultCoverIv)
             } catch (e: Exception) {
                 e.printStackTrace()

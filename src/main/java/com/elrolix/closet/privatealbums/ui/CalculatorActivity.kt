@@ -19,6 +19,7 @@ import com.elrolix.closet.privatealbums.binding.ActivityCalculatorBinding
 import com.elrolix.closet.privatealbums.decoration.AppPreferences
 import com.elrolix.closet.privatealbums.entity.Calculator
 import com.elrolix.closet.privatealbums.AppUtilsKt.logError
+import com.elrolix.closet.privatealbums.AppUtilsKt.showToast
 import com.elrolix.closet.privatealbums.widget.statusbar.StatusBarUtils
 import java.math.BigDecimal
 import java.math.MathContext
@@ -50,7 +51,15 @@ class CalculatorActivity : AppCompatActivity() {
                     // number2 holds the earlier operand and number1 the latest input, so this
                     // computes number2 ÷ number1. DECIMAL64 rounds to 16 significant digits, so 1
                     // ÷ 3 gives 0.3333333333333333 instead of throwing on a non-terminating
-                    // quotient.
+                    // quotient. A zero divisor has no quotient: both operands are cleared, as by C,
+                    // and a toast says why.
+                    if (n1!!.signum() == 0) {
+                        showToast(this, getString(R.string.divide_by_zero))
+                        number1 = null
+                        number2 = null
+                        binding.inputTv.text = "0"
+                        return
+                    }
                     number2 = n2!!.divide(n1, MathContext.DECIMAL64)
                 }
                 1 -> {
@@ -251,9 +260,9 @@ class CalculatorActivity : AppCompatActivity() {
                         if (text.length > 0) {
                             text = text.subSequence(0, text.length - 1).toString()
                         }
-                        // Deleting the last character leaves "0" rather than an empty display,
-                        // which BigDecimal could not parse.
-                        if (text.isEmpty()) {
+                        // Deleting the last digit leaves "0" rather than an empty display or a
+                        // lone "-", which BigDecimal could not parse.
+                        if (text.isEmpty() || text.toString() == "-") {
                             text = "0"
                         }
                     }
@@ -317,7 +326,7 @@ class CalculatorActivity : AppCompatActivity() {
                         val stream = manager.open(item.image!!)
                         Glide.with(this@CalculatorAdapter.context)
                             .load(
-                                Drawable.createFromStream(stream, null)
+                                stream.use { Drawable.createFromStream(it, null) }
                             )
                             .into(this)
                         // Assets whose name contains "equal" also show equalView.

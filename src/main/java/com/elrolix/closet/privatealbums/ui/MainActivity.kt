@@ -85,9 +85,9 @@ class MainActivity : AppCompatActivity() {
                 // "-1" marks the placeholder item, which must not stay selected
                 if (item.titleCondensed == "-1") {
                     // Re-checks the item of the current page so the selection snaps back from the
-                    // placeholder.
+                    // placeholder; as in onPageSelected, the second page's item is the third.
                     binding.mBottomNavigationView.menu
-                        .getItem(binding.mViewPager.currentItem)
+                        .getItem(if (binding.mViewPager.currentItem == 0) 0 else 2)
                         .isChecked = true
                 } else {
                     // Every non-placeholder item must carry its page index in titleCondensed; any
@@ -96,7 +96,8 @@ class MainActivity : AppCompatActivity() {
                     // Switches page without animation.
                     binding.mViewPager.setCurrentItem(currentPosition, false)
                 }
-                return true
+                // false keeps the view from checking the placeholder after this listener.
+                return item.titleCondensed != "-1"
             }
         })
 

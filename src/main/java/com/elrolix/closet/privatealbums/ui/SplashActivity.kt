@@ -15,9 +15,11 @@ import com.elrolix.closet.privatealbums.widget.statusbar.StatusBarUtils
 class SplashActivity : BaseActivity() {
     private lateinit var binding: ActivitySplashBinding
     /**
-     * Starts true and is cleared on the first launchNextScreen call, so later calls return early.
+     * Starts true and is cleared on the first launchNextScreen call or on destroy, so later calls
+     * return early.
      */
     private var navigated = true
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun initViews() {
         StatusBarUtils.setRootViewFitsSystemWindows(this, false)
@@ -31,7 +33,7 @@ class SplashActivity : BaseActivity() {
             }
         }
         // Fallback in case the ad callbacks never arrive
-        Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
+        handler.postDelayed(object : Runnable {
             override fun run() {
                 launchNextScreen()
             }
@@ -71,6 +73,13 @@ class SplashActivity : BaseActivity() {
         }
         // The splash always finishes so back cannot return to it.
         finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Left by Back before moving on: neither the timer nor the ad chain opens a screen.
+        navigated = false
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun createBinding(): ViewBinding {

@@ -162,6 +162,7 @@ public final class MoveToAlbumPopupView extends BottomPopupView {
                             .setBackgroundColor(Color.parseColor(temp.get(0)));
                     InputStream inputStream = getContext().getAssets().open(temp.get(1));
                     Drawable drawable = Drawable.createFromStream(inputStream, null);
+                    inputStream.close();
                     Glide.with(getContext()).load(drawable)
                             .into((ImageView) baseViewHolder.getView(R.id.defaultCoverIv));
                 } catch (Exception e){
