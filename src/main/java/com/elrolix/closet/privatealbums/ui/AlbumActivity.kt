@@ -248,7 +248,6 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
      * Looks up the MediaStore row whose DATA path equals the file's path. If none exists but the
      * file does, a row is inserted and its URI returned. Null means the file is not on disk.
      */
-    @SuppressLint("Recycle")
     fun getMediaStoreUri(context: Context, imageFile: File): Uri? {
         val filePath = imageFile.absolutePath
         val cursor = context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -357,7 +356,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                             null,
                             null)
                         // use closes the cursor even when the lookup throws.
-                        if (cursor != null) cursor.use {
+                        cursor?.use {
                             cursor.moveToFirst()
                             val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                             val filePath = cursor.getString(columnIndex)
@@ -377,9 +376,6 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                                     exception.printStackTrace()
                                 }
                             }
-                        }
-                        if (cursor != null) {
-                            cursor.close()
                         }
                     }
                 }
