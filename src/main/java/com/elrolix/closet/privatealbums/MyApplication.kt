@@ -168,20 +168,20 @@ class MyApplication : Application(), LifecycleObserver, Application.ActivityLife
         // "&*&" + cover asset path, the same form AlbumCoverActivity matches.
         if (albumList.isEmpty()) {
             val defaultAlbum = AlbumItem()
-            defaultAlbum.path = getString(R.string.default_album)
-            defaultAlbum.cover = getString(R.string.default_album)
-            defaultAlbum.title = "#7245DE&*&defaultCover/cover0.png"
+            defaultAlbum.name = getString(R.string.default_album)
+            defaultAlbum.folder = getString(R.string.default_album)
+            defaultAlbum.coverKey = "#7245DE&*&defaultCover/cover0.png"
             albumDao.insert(defaultAlbum)
             val inTruderAlbum = AlbumItem()
-            inTruderAlbum.path = getString(R.string.default_intruder)
-            inTruderAlbum.cover = getString(R.string.default_intruder)
-            inTruderAlbum.title = "#8794E6&*&defaultCover/cover5.png"
+            inTruderAlbum.name = getString(R.string.default_intruder)
+            inTruderAlbum.folder = getString(R.string.default_intruder)
+            inTruderAlbum.coverKey = "#8794E6&*&defaultCover/cover5.png"
             albumDao.insert(inTruderAlbum)
         } else {
             // Runs on every start: "#7245DE###defaultCover/cover0.png" becomes
             // "#7245DE&*&defaultCover/cover0.png"; converted rows are rewritten unchanged.
             for (item in albumList) {
-                item.title = item.title.replace("###", "&*&")
+                item.coverKey = item.coverKey.replace("###", "&*&")
                 albumDao.update(item)
             }
         }

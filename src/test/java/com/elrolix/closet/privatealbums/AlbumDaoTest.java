@@ -16,7 +16,7 @@ public class AlbumDaoTest extends AppTest {
 
     private static List<String> names(List<AlbumItem> albums) {
         List<String> names = new ArrayList<>();
-        for (AlbumItem album : albums) names.add(album.getPath());
+        for (AlbumItem album : albums) names.add(album.getName());
         return names;
     }
 
@@ -27,14 +27,14 @@ public class AlbumDaoTest extends AppTest {
         long[] dates = {10, 20, 30};
         for (int i = 0; i < 3; i++) {
             AlbumItem item = new AlbumItem();
-            item.setPath(names[i]);
+            item.setName(names[i]);
             item.setTimestamp(dates[i]);
             dao.insert(item);
         }
         assertEquals(Arrays.asList("beta", "Gamma", "alpha"), names(dao.findAllSortedByDate()));
         assertEquals(Arrays.asList("alpha", "beta", "Gamma"), names(dao.findAllSortedByName()));
         assertEquals(Arrays.asList("Default", "Intruders", "beta", "alpha"), names(dao.getAlbums(4)));
-        assertEquals(4, dao.findByName("Gamma").get(0).getCount());
+        assertEquals(4, dao.findByName("Gamma").get(0).getId());
         assertTrue(dao.findByName("gamma").isEmpty());
     }
 }

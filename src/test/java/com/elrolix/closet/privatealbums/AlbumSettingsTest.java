@@ -54,10 +54,10 @@ public class AlbumSettingsTest extends AppTest {
         assertEquals("Enter a name for the album.", hint.getText().toString());
         name.setText("Intruders");
         assertEquals("An album with this name already exists.", hint.getText().toString());
-        assertEquals("Default", dao().findById(1).getPath());
+        assertEquals("Default", dao().findById(1).getName());
         name.setText("Trips");
         assertEquals(View.INVISIBLE, hint.getVisibility());
-        assertEquals("Trips", dao().findById(1).getPath());
+        assertEquals("Trips", dao().findById(1).getName());
 
         tap(settings.findViewById(R.id.changeCoverBtn));
         Activity picker = follow(settings);
@@ -65,8 +65,8 @@ public class AlbumSettingsTest extends AppTest {
         tap(cover(picker, 2));
         assertTrue(marked(picker, 2));
         AlbumItem saved = dao().findById(1);
-        assertEquals("#E687D6&*&defaultCover/cover3.png", saved.getTitle());
-        assertEquals("Trips", saved.getPath());
+        assertEquals("#E687D6&*&defaultCover/cover3.png", saved.getCoverKey());
+        assertEquals("Trips", saved.getName());
 
         picker.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -84,17 +84,17 @@ public class AlbumSettingsTest extends AppTest {
         assertFalse(marked(picker, 1));
         tap(cover(picker, 0));
         assertFalse(marked(picker, 4));
-        assertEquals("#60CCB4&*&defaultCover/cover1.png", dao().findById(2).getTitle());
+        assertEquals("#60CCB4&*&defaultCover/cover1.png", dao().findById(2).getCoverKey());
 
         // an album with its own cover keeps it: the pick is only shown
         AlbumItem custom = dao().findById(1);
-        custom.setHidden(true);
-        custom.setTitle("/covers/mine.jpg");
+        custom.setCustomCover(true);
+        custom.setCoverKey("/covers/mine.jpg");
         dao().update(custom);
         Activity hidden = launch(AlbumCoverActivity.class, with(custom));
         assertFalse(marked(hidden, 0));
         tap(cover(hidden, 3));
         assertTrue(marked(hidden, 3));
-        assertEquals("/covers/mine.jpg", dao().findById(1).getTitle());
+        assertEquals("/covers/mine.jpg", dao().findById(1).getCoverKey());
     }
 }

@@ -64,13 +64,13 @@ public class AlbumTest extends AppTest {
     /** A picture row in the default album, with the album's count raised as a save does. */
     private static void seed(String name, long date) {
         AlbumConfig picture = new AlbumConfig();
-        picture.setColumns(1);
+        picture.setAlbumId(1);
         picture.setName(name);
-        picture.setCode("/pictures/" + name);
+        picture.setFilePath("/pictures/" + name);
         picture.setCreatedAt(date);
         pictures().insert(picture);
         AlbumItem album = albums().findById(1);
-        album.setPosition(album.getPosition() + 1);
+        album.setPictureCount(album.getPictureCount() + 1);
         albums().update(album);
     }
 
@@ -180,7 +180,7 @@ public class AlbumTest extends AppTest {
         AlbumActivity activity = controller.get();
         ShadowActivity shadow = shadowOf(activity);
         File folder = new File(com.elrolix.closet.privatealbums.AlbumConfig.instance.getBasePath()
-                + albums().findById(1).getCover());
+                + albums().findById(1).getFolder());
         long before = System.currentTimeMillis();
 
         tap(activity.findViewById(R.id.addPictureBtn));
@@ -213,22 +213,22 @@ public class AlbumTest extends AppTest {
         List<AlbumConfig> rows = pictures().getPicturesAsc(1);
         assertEquals(2, rows.size());
         for (AlbumConfig row : rows) {
-            assertEquals(folder, new File(row.getCode()).getParentFile());
-            assertTrue(new File(row.getCode()).length() > 0);
+            assertEquals(folder, new File(row.getFilePath()).getParentFile());
+            assertTrue(new File(row.getFilePath()).length() > 0);
         }
         assertEquals(source.getName(), rows.get(1).getName());
-        assertEquals(source.getPath(), rows.get(1).getHint());
+        assertEquals(source.getPath(), rows.get(1).getOriginalPath());
         assertFalse(source.exists());
         assertEquals(Arrays.asList(rows.get(0).getName(), source.getName()), listed(activity));
         assertEquals("2 items", text(activity, R.id.countTv));
-        assertEquals(2, albums().findById(1).getPosition());
+        assertEquals(2, albums().findById(1).getPictureCount());
         // Dates are the wall clock's, which a restart of the device keeps.
         for (AlbumConfig row : rows) {
             assertTrue(row.getCreatedAt() >= before && row.getCreatedAt() <= System.currentTimeMillis());
         }
 
         // A picture whose name the folder already holds is saved beside that file, which stays.
-        byte[] saved = Files.readAllBytes(new File(rows.get(1).getCode()).toPath());
+        byte[] saved = Files.readAllBytes(new File(rows.get(1).getFilePath()).toPath());
         Uri again = indexed("again.png");
         File held = new File(folder, new File(dataOf(again)).getName());
         Files.write(held.toPath(), saved);
@@ -238,8 +238,8 @@ public class AlbumTest extends AppTest {
         rows = pictures().getPicturesAsc(1);
         assertEquals(3, rows.size());
         assertArrayEquals(saved, Files.readAllBytes(held.toPath()));
-        assertNotEquals(held.getPath(), rows.get(2).getCode());
-        assertArrayEquals(saved, Files.readAllBytes(new File(rows.get(2).getCode()).toPath()));
+        assertNotEquals(held.getPath(), rows.get(2).getFilePath());
+        assertArrayEquals(saved, Files.readAllBytes(new File(rows.get(2).getFilePath()).toPath()));
     }
 
     @Test
@@ -281,11 +281,11 @@ public class AlbumTest extends AppTest {
         seed("a", 1);
         seed("b", 2);
         AlbumConfig a = pictures().getPicturesAsc(1).get(0);
-        a.setCode(dataOf(indexed("a.png")));
+        a.setFilePath(dataOf(indexed("a.png")));
         pictures().update(a);
         AlbumConfig b = pictures().getPicturesAsc(1).get(1);
         Uri shared = indexed("b.png");
-        b.setCode(dataOf(shared));
+        b.setFilePath(dataOf(shared));
         pictures().update(b);
         AlbumActivity activity = openDefault();
         tap(activity.findViewById(R.id.moreBtn));
@@ -327,7 +327,7 @@ public class AlbumTest extends AppTest {
         }
         List<String> originals = new ArrayList<>();
         for (AlbumConfig picture : pictures().getPicturesAsc(1)) {
-            originals.add(Arrays.toString(Files.readAllBytes(new File(picture.getCode()).toPath())));
+            originals.add(Arrays.toString(Files.readAllBytes(new File(picture.getFilePath()).toPath())));
         }
         assertEquals(originals, copies);
     }
@@ -352,7 +352,7 @@ public class AlbumTest extends AppTest {
         View target = null;
         for (int i = 0; i < targets.getChildCount(); i++) {
             TextView name = targets.getChildAt(i).findViewById(R.id.nameIv);
-            assertNotEquals(albums().findById(1).getPath(), name.getText().toString());
+            assertNotEquals(albums().findById(1).getName(), name.getText().toString());
             if (name.getText().toString().equals("Trips")) target = targets.getChildAt(i);
         }
         tap(target);
@@ -360,10 +360,10 @@ public class AlbumTest extends AppTest {
         assertEquals(Arrays.asList("b"), listed(activity));
         assertEquals("1 items", text(activity, R.id.countTv));
         assertEquals(View.GONE, activity.findViewById(R.id.albumSelectBottomLayout).getVisibility());
-        assertEquals(1, albums().findById(1).getPosition());
-        assertEquals(1, albums().findById(trips.getCount()).getPosition());
+        assertEquals(1, albums().findById(1).getPictureCount());
+        assertEquals(1, albums().findById(trips.getId()).getPictureCount());
 
-        AlbumActivity other = launch(AlbumActivity.class, open(trips.getCount()));
+        AlbumActivity other = launch(AlbumActivity.class, open(trips.getId()));
         assertEquals(Arrays.asList("a"), listed(other));
         assertEquals("1 items", text(other, R.id.countTv));
     }
@@ -385,10 +385,10 @@ public class AlbumTest extends AppTest {
         List<AlbumConfig> removed = pictures().getRemovedPictures();
         assertEquals(1, removed.size());
         assertEquals("b", removed.get(0).getName());
-        assertTrue(removed.get(0).isVisible());
+        assertTrue(removed.get(0).isRemoved());
         assertEquals(Arrays.asList("a"), listed(activity));
         assertEquals("1 items", text(activity, R.id.countTv));
-        assertEquals(1, albums().findById(1).getPosition());
+        assertEquals(1, albums().findById(1).getPictureCount());
 
         // Back from the album, the home tab shows the new count and the rubbish dot.
         activity.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);

@@ -40,10 +40,10 @@ public class HomeTest extends AppTest {
 
     private static void album(String name, long date, int pictures) {
         AlbumItem item = new AlbumItem();
-        item.setPath(name);
-        item.setTitle("#60CCB4&*&defaultCover/cover1.png");
+        item.setName(name);
+        item.setCoverKey("#60CCB4&*&defaultCover/cover1.png");
         item.setTimestamp(date);
-        item.setPosition(pictures);
+        item.setPictureCount(pictures);
         dao().insert(item);
     }
 
@@ -77,8 +77,8 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.rubbishDot).getVisibility());
 
         AlbumConfig removed = new AlbumConfig();
-        removed.setColumns(1);
-        removed.setVisible(true);
+        removed.setAlbumId(1);
+        removed.setRemoved(true);
         AppDatabase.Companion.getDatabase().defaultCoverDao().insert(removed);
         tap(main.findViewById(R.id.sortBtn));
         tap(main.findViewById(R.id.byNameBtn));

@@ -16,12 +16,12 @@ public class PictureDaoTest extends AppTest {
 
     private static AlbumConfig picture(int album, String name, long date, boolean removed) {
         AlbumConfig picture = new AlbumConfig();
-        picture.setColumns(album);
+        picture.setAlbumId(album);
         picture.setName(name);
-        picture.setCode("/p/" + name);
-        picture.setHint("/src/" + name);
+        picture.setFilePath("/p/" + name);
+        picture.setOriginalPath("/src/" + name);
         picture.setCreatedAt(date);
-        picture.setVisible(removed);
+        picture.setRemoved(removed);
         return picture;
     }
 
@@ -50,16 +50,16 @@ public class PictureDaoTest extends AppTest {
         assertTrue(names(removed).containsAll(Arrays.asList("gone", "otherGone")));
 
         AlbumConfig mid = dao.getPicturesAsc(1).get(1);
-        assertEquals(1, mid.getColumns());
-        assertEquals("/p/mid", mid.getCode());
-        assertEquals("/src/mid", mid.getHint());
+        assertEquals(1, mid.getAlbumId());
+        assertEquals("/p/mid", mid.getFilePath());
+        assertEquals("/src/mid", mid.getOriginalPath());
         assertEquals(20, mid.getCreatedAt());
-        assertFalse(mid.isVisible());
-        mid.setColumns(2);
+        assertFalse(mid.isRemoved());
+        mid.setAlbumId(2);
         dao.update(mid);
         assertEquals(Arrays.asList("old", "new"), names(dao.getPicturesAsc(1)));
         assertEquals(Arrays.asList("other", "mid"), names(dao.getPicturesAsc(2)));
-        mid.setVisible(true);
+        mid.setRemoved(true);
         dao.update(mid);
         assertEquals(Arrays.asList("other"), names(dao.getPicturesAsc(2)));
         assertEquals(3, dao.getRemovedPictures().size());

@@ -38,21 +38,21 @@ public class StartupTest extends AppTest {
     public void firstStartSeedsAlbumsAndLaterStartsRewriteOldCoverKeys() {
         AlbumDao dao = AppDatabase.Companion.getDatabase().albumDao();
         assertEquals(2, dao.findAll().size());
-        assertEquals("Default", dao.findById(1).getPath());
-        assertEquals("#7245DE&*&defaultCover/cover0.png", dao.findById(1).getTitle());
-        assertEquals("Intruders", dao.findById(2).getPath());
-        assertEquals("#8794E6&*&defaultCover/cover5.png", dao.findById(2).getTitle());
+        assertEquals("Default", dao.findById(1).getName());
+        assertEquals("#7245DE&*&defaultCover/cover0.png", dao.findById(1).getCoverKey());
+        assertEquals("Intruders", dao.findById(2).getName());
+        assertEquals("#8794E6&*&defaultCover/cover5.png", dao.findById(2).getCoverKey());
         for (String title : new String[]{"#112233###defaultCover/cover3.png", "#445566##cover#x.png"}) {
             AlbumItem album = new AlbumItem();
-            album.setPath("Trip");
-            album.setTitle(title);
+            album.setName("Trip");
+            album.setCoverKey(title);
             dao.insert(album);
         }
         ((MyApplication) RuntimeEnvironment.getApplication()).onCreate();
         assertEquals(4, dao.findAll().size());
-        assertEquals("#112233&*&defaultCover/cover3.png", dao.findById(3).getTitle());
-        assertEquals("#445566##cover#x.png", dao.findById(4).getTitle());
-        assertEquals("#7245DE&*&defaultCover/cover0.png", dao.findById(1).getTitle());
+        assertEquals("#112233&*&defaultCover/cover3.png", dao.findById(3).getCoverKey());
+        assertEquals("#445566##cover#x.png", dao.findById(4).getCoverKey());
+        assertEquals("#7245DE&*&defaultCover/cover0.png", dao.findById(1).getCoverKey());
     }
 
     @Test

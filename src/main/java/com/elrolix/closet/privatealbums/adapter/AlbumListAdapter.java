@@ -43,9 +43,9 @@ public final class AlbumListAdapter extends BaseSectionQuickAdapter<AlbumItem, B
             // Two-column cards: (screen width - 40dp) / 2.
             layoutParams.height = (resources.getDisplayMetrics().widthPixels - AppUtilsKt.dpToPx(40.0F)) / 2;
             cardView.setLayoutParams(layoutParams);
-            baseViewHolder.setText(R.id.albumNameTv, albumItem.getPath());
-            // A count of exactly 1 draws the name in bold (style 1).
-            if (albumItem.getCount() == 1) {
+            baseViewHolder.setText(R.id.albumNameTv, albumItem.getName());
+            // An id of exactly 1 draws the name in bold (style 1).
+            if (albumItem.getId() == 1) {
                 try {
                     ((TextView) baseViewHolder.getView(R.id.albumNameTv)).setTypeface(Typeface.defaultFromStyle(1));
                 } catch (Exception e2) {
@@ -55,13 +55,13 @@ public final class AlbumListAdapter extends BaseSectionQuickAdapter<AlbumItem, B
                 // Rows are recycled, so any other album sets the plain style back.
                 ((TextView) baseViewHolder.getView(R.id.albumNameTv)).setTypeface(Typeface.DEFAULT);
             }
-            // For example, a position of 5 shows "5 item". The text never changes to a plural.
-            baseViewHolder.setText(R.id.itemCountTv, String.valueOf(albumItem.getPosition()) + " item");
-            // If the title lacks "&*&", parts.get(1) throws. parseColor also throws on a malformed
+            // For example, a pictureCount of 5 shows "5 item". The text never changes to a plural.
+            baseViewHolder.setText(R.id.itemCountTv, String.valueOf(albumItem.getPictureCount()) + " item");
+            // If the cover key lacks "&*&", parts.get(1) throws. parseColor also throws on a malformed
             // color. Either way the outer catch leaves the default cover unset.
-            if (!albumItem.isHidden()) {
+            if (!albumItem.isCustomCover()) {
                 // default cover is stored as "<color>&*&<asset path>"
-                List parts = StringsKt.split(albumItem.getTitle(), new String[]{"&*&"}, false, 0);
+                List parts = StringsKt.split(albumItem.getCoverKey(), new String[]{"&*&"}, false, 0);
                 ((RelativeLayout) baseViewHolder.getView(R.id.defaultCoverRl)).setBackgroundColor(Color.parseColor((String) parts.get(0)));
                 InputStream open = getContext().getAssets().open((String) parts.get(1));
                 Drawable createFromStream = Drawable.createFromStream(open, null);

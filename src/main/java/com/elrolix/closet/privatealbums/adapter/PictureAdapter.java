@@ -1,9 +1,9 @@
 package com.elrolix.closet.privatealbums.adapter;
 
 import android.content.res.Resources;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
@@ -57,42 +57,42 @@ public final class PictureAdapter extends BaseDelegateMultiAdapter<AlbumConfig, 
                 Resources resources = getContext().getResources();
                 layoutParams.height = (resources.getDisplayMetrics().widthPixels - AppUtilsKt.dpToPx(32.0F)) / 3;
             } else {
-                Resources resources2 = getContext().getResources();
-                layoutParams.height = (resources2.getDisplayMetrics().widthPixels - AppUtilsKt.dpToPx(28.0F)) / 2;
+                Resources resources = getContext().getResources();
+                layoutParams.height = (resources.getDisplayMetrics().widthPixels - AppUtilsKt.dpToPx(28.0F)) / 2;
             }
             cardView.setLayoutParams(layoutParams);
-            // 0 is VISIBLE and 8 is GONE. A disabled item hides both markers. An enabled item
-            // shows selectView when locked and unselectView when not.
-            if (albumConfig.isEnabled()) {
-                if (!albumConfig.isLocked()) {
-                    ((LinearLayout) baseViewHolder.getView(R.id.unselectView)).setVisibility(0);
-                    ((LinearLayout) baseViewHolder.getView(R.id.selectView)).setVisibility(8);
+            // An item that is not selectable hides both markers. A selectable item shows
+            // selectView when selected and unselectView when not.
+            if (albumConfig.isSelectable()) {
+                if (!albumConfig.isSelected()) {
+                    baseViewHolder.getView(R.id.unselectView).setVisibility(View.VISIBLE);
+                    baseViewHolder.getView(R.id.selectView).setVisibility(View.GONE);
                 } else {
-                    ((LinearLayout) baseViewHolder.getView(R.id.selectView)).setVisibility(0);
-                    ((LinearLayout) baseViewHolder.getView(R.id.unselectView)).setVisibility(8);
+                    baseViewHolder.getView(R.id.selectView).setVisibility(View.VISIBLE);
+                    baseViewHolder.getView(R.id.unselectView).setVisibility(View.GONE);
                 }
             } else {
-                ((LinearLayout) baseViewHolder.getView(R.id.selectView)).setVisibility(8);
-                ((LinearLayout) baseViewHolder.getView(R.id.unselectView)).setVisibility(8);
+                baseViewHolder.getView(R.id.selectView).setVisibility(View.GONE);
+                baseViewHolder.getView(R.id.unselectView).setVisibility(View.GONE);
             }
         } else {
             baseViewHolder.setText(R.id.nameTv, albumConfig.getName());
-            if (!albumConfig.isEnabled()) {
-                baseViewHolder.getView(R.id.selectView).setVisibility(8);
-                ((ImageView) baseViewHolder.getView(R.id.selectIconView)).setVisibility(8);
-                baseViewHolder.getView(R.id.unSelectIconView).setVisibility(8);
-            } else if (!albumConfig.isLocked()) {
-                baseViewHolder.getView(R.id.selectView).setVisibility(8);
-                ((ImageView) baseViewHolder.getView(R.id.selectIconView)).setVisibility(8);
-                baseViewHolder.getView(R.id.unSelectIconView).setVisibility(0);
+            if (!albumConfig.isSelectable()) {
+                baseViewHolder.getView(R.id.selectView).setVisibility(View.GONE);
+                baseViewHolder.getView(R.id.selectIconView).setVisibility(View.GONE);
+                baseViewHolder.getView(R.id.unSelectIconView).setVisibility(View.GONE);
+            } else if (!albumConfig.isSelected()) {
+                baseViewHolder.getView(R.id.selectView).setVisibility(View.GONE);
+                baseViewHolder.getView(R.id.selectIconView).setVisibility(View.GONE);
+                baseViewHolder.getView(R.id.unSelectIconView).setVisibility(View.VISIBLE);
             } else {
-                baseViewHolder.getView(R.id.selectView).setVisibility(0);
-                ((ImageView) baseViewHolder.getView(R.id.selectIconView)).setVisibility(0);
-                baseViewHolder.getView(R.id.unSelectIconView).setVisibility(8);
+                baseViewHolder.getView(R.id.selectView).setVisibility(View.VISIBLE);
+                baseViewHolder.getView(R.id.selectIconView).setVisibility(View.VISIBLE);
+                baseViewHolder.getView(R.id.unSelectIconView).setVisibility(View.GONE);
             }
         }
         // Both view types load the image from getCode.
-        Glide.with(getContext()).load(albumConfig.getCode()).into((ImageView) baseViewHolder.getView(R.id.image));
+        Glide.with(getContext()).load(albumConfig.getFilePath()).into((ImageView) baseViewHolder.getView(R.id.image));
     }
 
     /**

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Room DAO for the `album` table, implemented by AlbumDao_Impl. An album's row id is
- * AlbumItem.count; ids 1 and 2 are the default and intruder albums seeded on first run. Every
+ * AlbumItem.id; ids 1 and 2 are the default and intruder albums seeded on first run. Every
  * list comes back as a new ArrayList that the caller may change.
  */
 public interface AlbumDao {

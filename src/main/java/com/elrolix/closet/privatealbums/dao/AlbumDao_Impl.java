@@ -18,8 +18,8 @@ import java.util.List;
 
 /**
  * Room DAO for the `album` table. Rows travel in AlbumItem objects, and every bind and read below
- * uses the same mapping: id to count, album_name to path, folder to cover, cover_key to title,
- * date to timestamp, picture_count to position, custom_cover to hidden. locked and selected are
+ * uses the same mapping: id to id, album_name to name, folder to folder, cover_key to coverKey,
+ * date to timestamp, picture_count to pictureCount, custom_cover to customCover. locked and header are
  * screen state and are not stored. If one side of this mapping changes, every other place must
  * change with it.
  */
@@ -37,7 +37,7 @@ public final class AlbumDao_Impl implements AlbumDao {
     this.__insertionAdapterOfAlbumItem = new EntityInsertionAdapter<AlbumItem>(__db) {
       @Override
       public String createQuery() {
-        // nullif(?, 0) binds a count of 0 as NULL, so a new album gets the next id from SQLite.
+        // nullif(?, 0) binds an id of 0 as NULL, so a new album gets the next id from SQLite.
         return "INSERT OR ABORT INTO `album` (`id`,`album_name`,`folder`,`cover_key`,`date`,`picture_count`,`custom_cover`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
@@ -54,7 +54,7 @@ public final class AlbumDao_Impl implements AlbumDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AlbumItem value) {
-        stmt.bindLong(1, value.getCount());
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfAlbumItem = new EntityDeletionOrUpdateAdapter<AlbumItem>(__db) {
@@ -66,8 +66,8 @@ public final class AlbumDao_Impl implements AlbumDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, AlbumItem value) {
         bindAlbum(stmt, value);
-        // Index 8 is the WHERE id: the row is found by count and its id is written back unchanged.
-        stmt.bindLong(8, value.getCount());
+        // Index 8 is the WHERE id: the row is found by id and its id is written back unchanged.
+        stmt.bindLong(8, value.getId());
       }
     };
   }
@@ -76,26 +76,26 @@ public final class AlbumDao_Impl implements AlbumDao {
    * Binds the seven columns in the order of the insert and update statements, starting at 1.
    */
   private static void bindAlbum(SupportSQLiteStatement stmt, AlbumItem value) {
-    stmt.bindLong(1, value.getCount());
+    stmt.bindLong(1, value.getId());
     // bindString does not accept null, so null strings are written as SQL NULL instead.
-    if (value.getPath() == null) {
+    if (value.getName() == null) {
       stmt.bindNull(2);
     } else {
-      stmt.bindString(2, value.getPath());
+      stmt.bindString(2, value.getName());
     }
-    if (value.getCover() == null) {
+    if (value.getFolder() == null) {
       stmt.bindNull(3);
     } else {
-      stmt.bindString(3, value.getCover());
+      stmt.bindString(3, value.getFolder());
     }
-    if (value.getTitle() == null) {
+    if (value.getCoverKey() == null) {
       stmt.bindNull(4);
     } else {
-      stmt.bindString(4, value.getTitle());
+      stmt.bindString(4, value.getCoverKey());
     }
     stmt.bindLong(5, value.getTimestamp());
-    stmt.bindLong(6, value.getPosition());
-    stmt.bindLong(7, value.isHidden() ? 1 : 0);
+    stmt.bindLong(6, value.getPictureCount());
+    stmt.bindLong(7, value.isCustomCover() ? 1 : 0);
   }
 
   /**
@@ -206,25 +206,25 @@ public final class AlbumDao_Impl implements AlbumDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "album_name");
-      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "folder");
-      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_key");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "album_name");
+      final int _cursorIndexOfFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "folder");
+      final int _cursorIndexOfCoverKey = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_key");
       final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
-      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_count");
-      final int _cursorIndexOfHidden = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_cover");
+      final int _cursorIndexOfPictureCount = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_count");
+      final int _cursorIndexOfCustomCover = CursorUtil.getColumnIndexOrThrow(_cursor, "custom_cover");
       // A query with no matches gives an empty list, never null.
       final List<AlbumItem> _result = new ArrayList<AlbumItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AlbumItem _item = new AlbumItem();
-        _item.setCount(_cursor.getInt(_cursorIndexOfCount));
+        _item.setId(_cursor.getInt(_cursorIndexOfId));
         // NULL columns stay null rather than becoming empty strings.
-        _item.setPath(_cursor.isNull(_cursorIndexOfPath) ? null : _cursor.getString(_cursorIndexOfPath));
-        _item.setCover(_cursor.isNull(_cursorIndexOfCover) ? null : _cursor.getString(_cursorIndexOfCover));
-        _item.setTitle(_cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle));
+        _item.setName(_cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName));
+        _item.setFolder(_cursor.isNull(_cursorIndexOfFolder) ? null : _cursor.getString(_cursorIndexOfFolder));
+        _item.setCoverKey(_cursor.isNull(_cursorIndexOfCoverKey) ? null : _cursor.getString(_cursorIndexOfCoverKey));
         _item.setTimestamp(_cursor.getLong(_cursorIndexOfTimestamp));
-        _item.setPosition(_cursor.getInt(_cursorIndexOfPosition));
-        _item.setHidden(_cursor.getInt(_cursorIndexOfHidden) != 0);
+        _item.setPictureCount(_cursor.getInt(_cursorIndexOfPictureCount));
+        _item.setCustomCover(_cursor.getInt(_cursorIndexOfCustomCover) != 0);
         _result.add(_item);
       }
       return _result;

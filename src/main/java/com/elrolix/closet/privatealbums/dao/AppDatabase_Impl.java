@@ -17,7 +17,7 @@ import java.util.Set;
 /**
  * Room's implementation of AppDatabase, which Room.databaseBuilder finds by name beside it. The
  * database is at version 1 and holds two tables: `album` (AlbumDao_Impl) and `picture`
- * (PictureDao2). A file whose schema differs from the one below fails validation on open.
+ * (PictureDao_Impl). A file whose schema differs from the one below fails validation on open.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -152,7 +152,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(AlbumDao.class, AlbumDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(PictureDao.class, PictureDao2.getRequiredConverters());
+    _typeConvertersMap.put(PictureDao.class, PictureDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -177,7 +177,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_pictureDao == null) {
-          _pictureDao = new PictureDao2(this);
+          _pictureDao = new PictureDao_Impl(this);
         }
         return _pictureDao;
       }

@@ -5,8 +5,8 @@ import com.elrolix.closet.privatealbums.entity.AlbumConfig;
 import java.util.List;
 
 /**
- * Room DAO for the `picture` table, implemented by PictureDao2. A picture row travels in an
- * AlbumConfig: its columns field holds the album id and its visible field the p_remove flag.
+ * Room DAO for the `picture` table, implemented by PictureDao_Impl. A picture row travels in an
+ * AlbumConfig: its albumId field holds the album id and its removed field the p_remove flag.
  */
 public interface PictureDao {
     void insert(AlbumConfig albumConfig);

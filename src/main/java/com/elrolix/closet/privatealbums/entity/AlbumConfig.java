@@ -3,18 +3,18 @@ package com.elrolix.closet.privatealbums.entity;
 import java.io.Serializable;
 
 public final class AlbumConfig implements Serializable {
-    private int columns;
-    private boolean enabled;
+    private int albumId;
+    private boolean selectable;
     private String name = "";
-    private boolean visible;
-    private boolean locked;
+    private boolean removed;
+    private boolean selected;
     private long createdAt = System.currentTimeMillis();
-    private String code = "";
-    private int sortMode;
-    private String hint = "";
+    private String filePath = "";
+    private int id;
+    private String originalPath = "";
 
-    public final int getColumns() {
-        return columns;
+    public final int getAlbumId() {
+        return albumId;
     }
 
     public final long getCreatedAt() {
@@ -25,32 +25,32 @@ public final class AlbumConfig implements Serializable {
         return name;
     }
 
-    public final String getCode() {
-        return code;
+    public final String getFilePath() {
+        return filePath;
     }
 
-    public final int getSortMode() {
-        return sortMode;
+    public final int getId() {
+        return id;
     }
 
-    public final String getHint() {
-        return hint;
+    public final String getOriginalPath() {
+        return originalPath;
     }
 
-    public final boolean isLocked() {
-        return locked;
+    public final boolean isSelected() {
+        return selected;
     }
 
-    public final boolean isEnabled() {
-        return enabled;
+    public final boolean isSelectable() {
+        return selectable;
     }
 
-    public final boolean isVisible() {
-        return visible;
+    public final boolean isRemoved() {
+        return removed;
     }
 
-    public final void setColumns(int columns) {
-        this.columns = columns;
+    public final void setAlbumId(int albumId) {
+        this.albumId = albumId;
     }
 
     public final void setCreatedAt(long createdAt) {
@@ -61,27 +61,27 @@ public final class AlbumConfig implements Serializable {
         this.name = name;
     }
 
-    public final void setCode(String code) {
-        this.code = code;
+    public final void setFilePath(String filePath) {
+        this.filePath = filePath;
     }
 
-    public final void setSortMode(int sortMode) {
-        this.sortMode = sortMode;
+    public final void setId(int id) {
+        this.id = id;
     }
 
-    public final void setHint(String hint) {
-        this.hint = hint;
+    public final void setOriginalPath(String originalPath) {
+        this.originalPath = originalPath;
     }
 
-    public final void setVisible(boolean visible) {
-        this.visible = visible;
+    public final void setRemoved(boolean removed) {
+        this.removed = removed;
     }
 
-    public final void setLocked(boolean locked) {
-        this.locked = locked;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
-    public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public final void setSelectable(boolean selectable) {
+        this.selectable = selectable;
     }
 }

@@ -5,18 +5,18 @@ import com.chad.library.adapter.base.entity.SectionEntity;
 import java.io.Serializable;
 
 public final class AlbumItem implements Serializable, SectionEntity {
-    private int position;
-    private String title = "";
+    private int pictureCount;
+    private String coverKey = "";
     private long timestamp = System.currentTimeMillis();
-    private boolean hidden;
-    private String cover = "";
-    private int count;
-    private String path = "";
+    private boolean customCover;
+    private String folder = "";
+    private int id;
+    private String name = "";
     private boolean locked;
-    private boolean selected;
+    private boolean header;
     @Override
     public boolean isHeader(){
-        return selected;
+        return header;
     }
 
     @Override
@@ -25,68 +25,68 @@ public final class AlbumItem implements Serializable, SectionEntity {
         return SectionEntity.super.getItemType();
     }
 
-    public final int getPosition() {
-        return position;
+    public final int getPictureCount() {
+        return pictureCount;
     }
 
-    public final String getTitle() {
-        return title;
+    public final String getCoverKey() {
+        return coverKey;
     }
 
     public final long getTimestamp() {
         return timestamp;
     }
 
-    public final boolean isHidden() {
-        return hidden;
+    public final boolean isCustomCover() {
+        return customCover;
     }
 
-    public final String getCover() {
-        return cover;
+    public final String getFolder() {
+        return folder;
     }
 
-    public final int getCount() {
-        return count;
+    public final int getId() {
+        return id;
     }
 
-    public final String getPath() {
-        return path;
+    public final String getName() {
+        return name;
     }
 
     public final boolean isLocked() {
         return locked;
     }
 
-    public final void setPosition(int position) {
-        this.position = position;
+    public final void setPictureCount(int pictureCount) {
+        this.pictureCount = pictureCount;
     }
 
-    public final void setTitle(String title) {
-        this.title = title;
+    public final void setCoverKey(String coverKey) {
+        this.coverKey = coverKey;
     }
 
     public final void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 
-    public final void setHidden(boolean hidden) {
-        this.hidden = hidden;
+    public final void setCustomCover(boolean customCover) {
+        this.customCover = customCover;
     }
 
-    public final void setCover(String cover) {
-        this.cover = cover;
+    public final void setFolder(String folder) {
+        this.folder = folder;
     }
 
-    public final void setSelected(boolean selected) {
-        this.selected = selected;
+    public final void setHeader(boolean header) {
+        this.header = header;
     }
 
-    public final void setCount(int count) {
-        this.count = count;
+    public final void setId(int id) {
+        this.id = id;
     }
 
-    public final void setPath(String path) {
-        this.path = path;
+    public final void setName(String name) {
+        this.name = name;
     }
 
     public final void setLocked(boolean locked) {

@@ -62,8 +62,8 @@ import java.io.File
 
 /**
  * Screen for one album's pictures. The pictures list is shared with the adapter. Select mode is on
- * while albumSelectBottomLayout is visible; a picture is selected while its isLocked is set, and
- * isEnabled marks that taps toggle selection.
+ * while albumSelectBottomLayout is visible; a picture is selected while its isSelected is set, and
+ * isSelectable marks that taps toggle selection.
  */
 @SuppressLint("SetTextI18n")
 class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions.PermissionCallbacks,
@@ -97,13 +97,13 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
 
     private fun loadAlbumCover() {
         try {
-            if (album.isHidden) {
+            if (album.isCustomCover) {
                 binding.defaultCoverLl.visibility = View.GONE
-                Glide.with(this).load(album.title).into(binding.coverBg)
+                Glide.with(this).load(album.coverKey).into(binding.coverBg)
             } else {
                 binding.defaultCoverLl.visibility = View.VISIBLE
                 // Default cover is stored as "<background color>&*&<asset path>"
-                val realCode = album.title.split("&*&")
+                val realCode = album.coverKey.split("&*&")
                 if (realCode.isNotEmpty()) {
                     binding.defaultCoverLl.setBackgroundColor(Color.parseColor(realCode[0]))
                     val inputStream = assets.open(realCode[1])
@@ -117,24 +117,24 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
     }
 
     private fun loadPictures() {
-        // album.count is the key used for this album's rows, and AlbumConfig.columns holds that
+        // album.id is the key used for this album's rows, and AlbumConfig.albumId holds that
         // same key on each picture.
         val pictureDao = AppDatabase.getDatabase().defaultCoverDao()
         pictures.clear()
         // albumPictureSort 0 keeps the query's own order; any other value sorts by date. The sort
         // popup reloads through here when dismissed.
         val configs = if (AppPreferences.getInstance().albumPictureSort == 0) {
-            pictureDao.getPicturesAsc(album.count)
+            pictureDao.getPicturesAsc(album.id)
         } else {
-            pictureDao.getPicturesDesc(album.count)
+            pictureDao.getPicturesDesc(album.id)
         }
         pictures.addAll(configs)
         adapter.notifyDataSetChanged()
         binding.noPictureLayout.visibility = if (pictures.isEmpty()) View.VISIBLE else View.GONE
-        // The count shown is the album's stored counter (album.position), not pictures.size. It is
+        // The count shown is the album's stored counter (album.pictureCount), not pictures.size. It is
         // kept in step by adding one per saved picture and subtracting one per deleted or moved
         // one.
-        binding.countTv.text = "${album.position} ${getString(R.string.item)}"
+        binding.countTv.text = "${album.pictureCount} ${getString(R.string.item)}"
     }
 
     private fun enterSelectMode(position: Int) {
@@ -143,13 +143,13 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
         binding.allSelectBtn.visibility = View.VISIBLE
 
         for (config in pictures) {
-            config.isEnabled = true
+            config.isSelectable = true
         }
 
         // -1, from the more menu, enters select mode with nothing selected; a real position
         // pre-selects that picture.
         if (position >= 0) {
-            pictures[position].isLocked = !pictures[position].isLocked
+            pictures[position].isSelected = !pictures[position].isSelected
         }
 
         binding.selectCountTv.text = "${getString(R.string.selected)} ${countSelected()} ${getString(R.string.item)}"
@@ -208,8 +208,8 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
         binding.allSelectBtn.visibility = View.GONE
 
         for (config in pictures) {
-            config.isLocked = false
-            config.isEnabled = false
+            config.isSelected = false
+            config.isSelectable = false
         }
 
         adapter.notifyDataSetChanged()
@@ -230,7 +230,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
         var selectCount = 0
         var allSelected = true
         for (config in pictures) {
-            if (config.isLocked) {
+            if (config.isSelected) {
                 selectCount++
             } else {
                 allSelected = false
@@ -272,10 +272,10 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
     }
 
     override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Taps only change selection while select mode has set isEnabled; otherwise they do
+        // Taps only change selection while select mode has set isSelectable; otherwise they do
         // nothing here.
-        if (pictures[position].isEnabled) {
-            pictures[position].isLocked = !pictures[position].isLocked
+        if (pictures[position].isSelectable) {
+            pictures[position].isSelected = !pictures[position].isSelected
             baseQuickAdapter.notifyItemChanged(position)
             binding.selectCountTv.text = "${getString(R.string.selected)} ${countSelected()} ${getString(R.string.item)}"
         }
@@ -310,7 +310,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
     override fun onItemLongClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         // Ignored when already in select mode, so a second press does not toggle the same picture
         // twice. The event is always consumed.
-        if (!pictures[position].isEnabled) {
+        if (!pictures[position].isSelectable) {
             enterSelectMode(position)
         }
         return true
@@ -325,18 +325,18 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                     // Bitmap under the "data" extra; that is what gets saved.
                     val bitmap = data?.extras?.get("data") as Bitmap?
                     if (bitmap != null) {
-                        AlbumFileHelper.instance.saveBitmap(album.cover, bitmap) { name, path, hint ->
+                        AlbumFileHelper.instance.saveBitmap(album.folder, bitmap) { name, path, originalPath ->
                             try {
                                 // The album counter is raised and saved, then the picture row is
                                 // added under this album's id, then the list reloads.
-                                album.position = album.position + 1
+                                album.pictureCount = album.pictureCount + 1
                                 AppDatabase.getDatabase().albumDao().update(album)
 
                                 val picture = AlbumConfig()
-                                picture.columns = album.count
+                                picture.albumId = album.id
                                 picture.name = name
-                                picture.code = path
-                                picture.hint = hint
+                                picture.filePath = path
+                                picture.originalPath = originalPath
                                 AppDatabase.getDatabase().defaultCoverDao().insert(picture)
                                 loadPictures()
                             } catch (exception: Exception) {
@@ -360,16 +360,16 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                             cursor.moveToFirst()
                             val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                             val filePath = cursor.getString(columnIndex)
-                            AlbumFileHelper.instance.saveMediaFile(album.cover, filePath) { name, path, hint ->
+                            AlbumFileHelper.instance.saveMediaFile(album.folder, filePath) { name, path, originalPath ->
                                 try {
-                                    album.position = album.position + 1
+                                    album.pictureCount = album.pictureCount + 1
                                     AppDatabase.getDatabase().albumDao().update(album)
 
                                     val picture = AlbumConfig()
-                                    picture.columns = album.count
+                                    picture.albumId = album.id
                                     picture.name = name
-                                    picture.code = path
-                                    picture.hint = hint
+                                    picture.filePath = path
+                                    picture.originalPath = originalPath
                                     AppDatabase.getDatabase().defaultCoverDao().insert(picture)
                                     loadPictures()
                                 } catch (exception: Exception) {
@@ -397,12 +397,12 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                 // it selects all. With an empty list 0 == size, so it clears (nothing).
                 if (selectedCount == pictures.size) {
                     for (config in pictures) {
-                        config.isLocked = false
+                        config.isSelected = false
                     }
                     setTint(binding.allSelectBtn, R.color.color_333030)
                 } else {
                     for (config in pictures) {
-                        config.isLocked = true
+                        config.isSelected = true
                     }
                     setTint(binding.allSelectBtn, R.color.color_8794E6)
                 }
@@ -460,11 +460,11 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                     val intent = Intent()
                     val imageUris = ArrayList<Uri>()
                     for (config in pictures) {
-                        if (config.isLocked) {
+                        if (config.isSelected) {
                             val uri: Uri? = if (Build.VERSION.SDK_INT >= 24) {
-                                getMediaStoreUri(this, File(config.code))
+                                getMediaStoreUri(this, File(config.filePath))
                             } else {
-                                Uri.fromFile(File(config.code))
+                                Uri.fromFile(File(config.filePath))
                             }
                             // Pictures that have no URI are left out of the share; the rest are
                             // still sent.
@@ -492,9 +492,9 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                     // its own.
                     var exported = 0
                     for (config in pictures) {
-                        if (config.isLocked) {
+                        if (config.isSelected) {
                             try {
-                                File(config.code).inputStream().use { input ->
+                                File(config.filePath).inputStream().use { input ->
                                     val values = ContentValues()
                                     values.put(MediaStore.Images.Media.DISPLAY_NAME, config.name)
                                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
@@ -523,22 +523,22 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                 } else {
                     builder = XPopup.Builder(this)
                     popupView = MoveToAlbumPopupView(this)
-                        .setAlbumId(album.count)
+                        .setAlbumId(album.id)
                         .setAlbumSelectListener {
                             // Counters change by one per selected picture: the target album goes
                             // up, this album goes down, and both are saved each time.
                             for (config in pictures) {
-                                if (config.isLocked) {
-                                    config.columns = it.count
+                                if (config.isSelected) {
+                                    config.albumId = it.id
 
                                     AppDatabase.getDatabase().defaultCoverDao().update(config)
-                                    it.position = it.position + 1
+                                    it.pictureCount = it.pictureCount + 1
                                     AppDatabase.getDatabase().albumDao().update(it)
 
-                                    album.position = album.position - 1
+                                    album.pictureCount = album.pictureCount - 1
                                     AppDatabase.getDatabase().albumDao().update(album)
 
-                                    logError("album.count", album.position)
+                                    logError("album.pictureCount", album.pictureCount)
                                 }
                             }
                             // Select mode is left before reloading so the new list is shown
@@ -561,13 +561,13 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                     popupView = PictureDeletePopupView(this)
                         .setDeleteListener {
                             for (config in pictures) {
-                                if (config.isLocked) {
-                                    config.isVisible = true
+                                if (config.isSelected) {
+                                    config.isRemoved = true
 
                                     AppDatabase.getDatabase().defaultCoverDao().update(config)
                                     // One per removed picture, saved each time, so the header
                                     // count follows the rows removed.
-                                    album.position = album.position - 1
+                                    album.pictureCount = album.pictureCount - 1
                                     AppDatabase.getDatabase().albumDao().update(album)
                                 }
                             }
@@ -600,8 +600,8 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
         // cast throws and the screen cannot open.
         album = intent.getSerializableExtra("album") as AlbumItem
 
-        binding.toolbarLayout.title = album.path
-        binding.nameTv.text = album.path
+        binding.toolbarLayout.title = album.name
+        binding.nameTv.text = album.name
 
         loadAlbumCover()
 
@@ -678,7 +678,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
     override fun onResume() {
         super.onResume()
         val albumDao = AppDatabase.getDatabase().albumDao()
-        album = albumDao.findById(album.count)
+        album = albumDao.findById(album.id)
         loadAlbumCover()
     }
 }

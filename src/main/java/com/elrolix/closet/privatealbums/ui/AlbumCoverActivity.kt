@@ -25,7 +25,7 @@ import com.elrolix.closet.privatealbums.entity.AlbumItem
 import com.elrolix.closet.privatealbums.entity.DefaultCover
 
 /**
- * Cover picker: a tapped cover is saved at once for albums that are not hidden, and the result is
+ * Cover picker: a tapped cover is saved at once for albums without a custom cover, and the result is
  * always RESULT_OK.
  */
 class AlbumCoverActivity : AppCompatActivity() {
@@ -46,12 +46,12 @@ class AlbumCoverActivity : AppCompatActivity() {
         // Copies, so a pick here is not left marked in the shared list for the next album.
         AlbumConfig.instance.getDefaultCovers().mapTo(defaultCovers) { DefaultCover(it.color, it.cover, false) }
 
-        // Preselect the cover whose color + "&*&" + cover equals the title; hidden albums show the
+        // Preselect the cover whose color + "&*&" + cover equals the cover key; custom-cover albums show the
         // custom switch on with nothing preselected.
-        if (!album.isHidden) {
+        if (!album.isCustomCover) {
             binding.customCoverSw.isChecked = false
             for (item in defaultCovers) {
-                if (item.color + "&*&" + item.cover == album.title) {
+                if (item.color + "&*&" + item.cover == album.coverKey) {
                     item.isSelected = true
                 }
             }
@@ -71,10 +71,10 @@ class AlbumCoverActivity : AppCompatActivity() {
             }
             defaultCovers[position].isSelected = true
             adapters.notifyItemChanged(position)
-            // For hidden albums, only the highlight changes; nothing is saved.
-            if (!album.isHidden) {
+            // For custom-cover albums, only the highlight changes; nothing is saved.
+            if (!album.isCustomCover) {
                 //修改相册封面
-                album.title = defaultCovers[position].color + "&*&" + defaultCovers[position].cover
+                album.coverKey = defaultCovers[position].color + "&*&" + defaultCovers[position].cover
                 AppDatabase.getDatabase().albumDao().update(album)
             }
         }

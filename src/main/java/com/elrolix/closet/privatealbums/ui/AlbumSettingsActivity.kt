@@ -26,14 +26,14 @@ class AlbumSettingsActivity : BaseActivity() {
     private lateinit var album: AlbumItem
 
     private fun refreshCover() {
-        if (album.isHidden) {
+        if (album.isCustomCover) {
             binding.albumSettingsDefaultRl.visibility = View.GONE
-            Glide.with(this).load(album.title).into(binding.albumSettingsCoverIv)
+            Glide.with(this).load(album.coverKey).into(binding.albumSettingsCoverIv)
         } else {
             binding.albumSettingsDefaultRl.visibility = View.VISIBLE
             try {
                 // Default cover is stored as "<color>&*&<asset path>"
-                val split = album.title.split("&*&")
+                val split = album.coverKey.split("&*&")
                 binding.albumSettingsDefaultRl.setBackgroundColor(Color.parseColor(split[0]))
                 val drawable = assets.open(split[1]).use { Drawable.createFromStream(it, null) }
                 Glide.with(this).load(drawable).into(binding.albumSettingsDefaultCoverIv)
@@ -52,7 +52,7 @@ class AlbumSettingsActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 2) {
             if (resultCode == RESULT_OK) {
-                album = AppDatabase.getDatabase().albumDao().findById(album.count)
+                album = AppDatabase.getDatabase().albumDao().findById(album.id)
                 refreshCover()
             }
         }
@@ -86,7 +86,7 @@ class AlbumSettingsActivity : BaseActivity() {
         refreshCover()
         // The text is set before the watcher is attached, so the initial name does not trigger a
         // lookup. That lookup would find this album and show the duplicate hint.
-        binding.albumSettingsNameEt.setText(album.path)
+        binding.albumSettingsNameEt.setText(album.name)
 
         binding.albumSettingsNameEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -100,7 +100,7 @@ class AlbumSettingsActivity : BaseActivity() {
                     if (this.toString().isNotEmpty() && AppDatabase.getDatabase()
                             .albumDao().findByName(this.toString()).isEmpty()
                     ) {
-                        album.path = this.toString()
+                        album.name = this.toString()
                         AppDatabase.getDatabase().albumDao().update(album)
                         // INVISIBLE rather than GONE keeps the hint's space, so the layout does
                         // not shift while typing.
@@ -122,7 +122,7 @@ class AlbumSettingsActivity : BaseActivity() {
             val intent = Intent(this, AlbumCoverActivity::class.java)
             intent.putExtra("album", album)
             // Request code 2 must match the check in onActivityResult, which reloads the album by
-            // count and redraws the cover.
+            // id and redraws the cover.
             startActivityForResult(intent, 2)
         }
     }

@@ -109,11 +109,11 @@ public final class AddAlbumsPopupView extends BottomPopupView {
                         // &*&; for example, a color of 3 and a cover of 5 give "3&*&5".
                         String coverKey = defaultCover.getColor() + "&*&" + defaultCover.getCover();
                         AlbumItem albumItem = new AlbumItem();
-                        // The entered name is stored in both path and cover, and the combined key
-                        // is stored in title.
-                        albumItem.setPath(albumName);
-                        albumItem.setCover(albumName);
-                        albumItem.setTitle(coverKey);
+                        // The entered name is stored in both name and folder, and the combined key
+                        // is stored in coverKey.
+                        albumItem.setName(albumName);
+                        albumItem.setFolder(albumName);
+                        albumItem.setCoverKey(coverKey);
                         AppDatabase.Companion.getDatabase().albumDao().insert(albumItem);
                         // The row is already inserted by the time dismiss() and then the listener run,
                         // so the listener can read the new album.

@@ -108,15 +108,14 @@ public final class MoveToAlbumPopupView extends BottomPopupView {
 
     private void loadAlbums(){
         if (albumId != null){
-            // Rows whose count equals albumId are dropped. Removal goes through the iterator,
+            // Rows whose id equals albumId are dropped. Removal goes through the iterator,
             // which avoids ConcurrentModificationException but needs the returned list to support
             // remove.
             List<AlbumItem> albumItemList = AppDatabase.Companion.getDatabase().albumDao().getAlbums(albumId);
             Iterator<AlbumItem> iterator = albumItemList.iterator();
             while (iterator.hasNext()){
                 AlbumItem album = iterator.next();
-                int count = album.getCount();
-                if (albumId != null && count == albumId){
+                if (albumId != null && album.getId() == albumId){
                     iterator.remove();
                 }
             }
@@ -140,12 +139,12 @@ public final class MoveToAlbumPopupView extends BottomPopupView {
         protected void convert(BaseViewHolder baseViewHolder, AlbumItem albumItem) {
             // Both branches set both image views because rows are recycled. Exactly one of coverIv
             // and defaultCoverIv must be visible.
-            if (albumItem.isHidden()){
+            if (albumItem.isCustomCover()){
                 ((ImageView) baseViewHolder.getView(R.id.coverIv))
                         .setVisibility(View.VISIBLE);
                 ((ImageView) baseViewHolder.getView(R.id.defaultCoverIv))
                         .setVisibility(View.GONE);
-                Glide.with(getContext()).load(albumItem.getTitle())
+                Glide.with(getContext()).load(albumItem.getCoverKey())
                         .into((ImageView) baseViewHolder.getView(R.id.coverIv));
             } else {
                 ((ImageView) baseViewHolder.getView(R.id.coverIv))
@@ -153,7 +152,7 @@ public final class MoveToAlbumPopupView extends BottomPopupView {
                 ((ImageView) baseViewHolder.getView(R.id.defaultCoverIv))
                         .setVisibility(View.VISIBLE);
                 // Default cover: background color and asset path separated by "&*&"
-                List<String> temp = StringsKt.split(albumItem.getTitle(), new String[]{"&*&"}, false, 0);
+                List<String> temp = StringsKt.split(albumItem.getCoverKey(), new String[]{"&*&"}, false, 0);
                 // For example, "#FF8800&*&covers/a.png" gives a background of #FF8800 and the
                 // asset covers/a.png. A bad color, a missing second part or a missing asset throws
                 // and is only logged. The row then keeps whatever was already applied.
@@ -170,7 +169,7 @@ public final class MoveToAlbumPopupView extends BottomPopupView {
                 }
             }
 
-            baseViewHolder.setText(R.id.nameIv, albumItem.getPath());
+            baseViewHolder.setText(R.id.nameIv, albumItem.getName());
         }
     }
 

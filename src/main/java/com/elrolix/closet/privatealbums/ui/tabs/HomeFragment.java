@@ -24,7 +24,7 @@ import com.elrolix.closet.privatealbums.binding.FragmentHomeBinding;
 import com.elrolix.closet.privatealbums.dao.AlbumDao;
 import com.elrolix.closet.privatealbums.dao.AppDatabase;
 import com.elrolix.closet.privatealbums.decoration.AppPreferences;
-import com.elrolix.closet.privatealbums.decoration.GridSpacingDecoration2;
+import com.elrolix.closet.privatealbums.decoration.AlbumGridSpacingDecoration;
 import com.elrolix.closet.privatealbums.entity.AlbumItem;
 import com.elrolix.closet.privatealbums.ui.AlbumActivity;
 import com.elrolix.closet.privatealbums.ui.AlbumSettingsActivity;
@@ -77,7 +77,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         adapter = new AlbumListAdapter(albumList);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new GridSpacingDecoration2());
+        binding.recyclerView.addItemDecoration(new AlbumGridSpacingDecoration());
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(this);
         LinearLayout footerView = new LinearLayout(getContext());
@@ -121,7 +121,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         albumList.clear();
         albumList.addAll(albums);
         AlbumItem itemAlbum = new AlbumItem();
-        itemAlbum.setSelected(true);
+        itemAlbum.setHeader(true);
         // After the two fixed albums the list holds at least two items, so the selected
         // placeholder lands at position 2.
         if (albumList.size() >= 2) {
@@ -184,7 +184,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
                     .offsetY(-AppUtilsKt.dpToPx(38f))
                     .asCustom(
                             new HomeItemMorePopupView(requireContext())
-                                    .setHideDeleteAlbum(albumList.get(position).getCount() <= 2)
+                                    .setHideDeleteAlbum(albumList.get(position).getId() <= 2)
                                     .setItemSelectListener(index -> {
                                         // Index 0 opens settings; index 1 deletes. The position is
                                         // fixed when the popup opens, so the list must not change

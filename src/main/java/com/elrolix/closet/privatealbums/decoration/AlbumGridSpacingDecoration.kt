@@ -10,7 +10,7 @@ import com.elrolix.closet.privatealbums.AppUtilsKt.dpToPx
  * Two-column grid: 14dp outer edges, a 12dp gap made of 6dp per side, 16dp under every item and
  * above the first row.
  */
-class GridSpacingDecoration2 : RecyclerView.ItemDecoration() {
+class AlbumGridSpacingDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view) // item position

@@ -18,11 +18,11 @@ import java.util.List;
 
 /**
  * Room DAO for the `picture` table. Rows travel in AlbumConfig objects, and every bind and read
- * below uses the same mapping: id to sortMode, album_id to columns, file_name to name, file_path
- * to code, original_path to hint, date to createdAt, p_remove to visible. If one side of this
+ * below uses the same mapping: id to id, album_id to albumId, file_name to name, file_path to
+ * filePath, original_path to originalPath, date to createdAt, p_remove to removed. If one side of this
  * mapping changes, every other place must change with it.
  */
-public final class PictureDao2 implements PictureDao {
+public final class PictureDao_Impl implements PictureDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<AlbumConfig> __insertionAdapterOfAlbumConfig;
@@ -31,13 +31,13 @@ public final class PictureDao2 implements PictureDao {
 
   private final EntityDeletionOrUpdateAdapter<AlbumConfig> __updateAdapterOfAlbumConfig;
 
-  public PictureDao2(final RoomDatabase __db) {
+  public PictureDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfAlbumConfig = new EntityInsertionAdapter<AlbumConfig>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) binds an id of 0 as NULL, which for an INTEGER PRIMARY KEY lets SQLite
-        // assign the id. A nonzero sortMode is inserted as that explicit id, and OR ABORT fails
+        // assign the id. A nonzero id is inserted as that explicit id, and OR ABORT fails
         // the statement if that id already exists.
         return "INSERT OR ABORT INTO `picture` (`id`,`album_id`,`file_name`,`file_path`,`original_path`,`date`,`p_remove`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
@@ -45,29 +45,29 @@ public final class PictureDao2 implements PictureDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, AlbumConfig value) {
         // Bind indexes follow the column order in createQuery, starting at 1.
-        stmt.bindLong(1, value.getSortMode());
-        stmt.bindLong(2, value.getColumns());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getAlbumId());
         // bindString does not accept null, so null strings are written as SQL NULL instead.
         if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindString(3, value.getName());
         }
-        if (value.getCode() == null) {
+        if (value.getFilePath() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getCode());
+          stmt.bindString(4, value.getFilePath());
         }
-        if (value.getHint() == null) {
+        if (value.getOriginalPath() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getHint());
+          stmt.bindString(5, value.getOriginalPath());
         }
         stmt.bindLong(6, value.getCreatedAt());
         final int _tmp;
         // Stored as 0 or 1. A true value (1) is returned by getRemovedPictures, and a false value
         // (0) by getPicturesAsc and getPicturesDesc.
-        _tmp = value.isVisible() ? 1 : 0;
+        _tmp = value.isRemoved() ? 1 : 0;
         stmt.bindLong(7, _tmp);
       }
     };
@@ -79,8 +79,8 @@ public final class PictureDao2 implements PictureDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AlbumConfig value) {
-        // The delete matches on sortMode alone, because it holds the row id.
-        stmt.bindLong(1, value.getSortMode());
+        // The delete matches on the row id alone.
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfAlbumConfig = new EntityDeletionOrUpdateAdapter<AlbumConfig>(__db) {
@@ -92,30 +92,30 @@ public final class PictureDao2 implements PictureDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AlbumConfig value) {
-        stmt.bindLong(1, value.getSortMode());
-        stmt.bindLong(2, value.getColumns());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getAlbumId());
         if (value.getName() == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindString(3, value.getName());
         }
-        if (value.getCode() == null) {
+        if (value.getFilePath() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getCode());
+          stmt.bindString(4, value.getFilePath());
         }
-        if (value.getHint() == null) {
+        if (value.getOriginalPath() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getHint());
+          stmt.bindString(5, value.getOriginalPath());
         }
         stmt.bindLong(6, value.getCreatedAt());
         final int _tmp;
-        _tmp = value.isVisible() ? 1 : 0;
+        _tmp = value.isRemoved() ? 1 : 0;
         stmt.bindLong(7, _tmp);
-        // Index 8 is the WHERE id, also taken from sortMode. The row is found by its id and the id
+        // Index 8 is the WHERE id, also taken from id. The row is found by its id and the id
         // is written back unchanged.
-        stmt.bindLong(8, value.getSortMode());
+        stmt.bindLong(8, value.getId());
       }
     };
   }
@@ -171,10 +171,10 @@ public final class PictureDao2 implements PictureDao {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "album_id");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
-      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
-      final int _cursorIndexOfHint = CursorUtil.getColumnIndexOrThrow(_cursor, "original_path");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfOriginalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "original_path");
       final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
-      final int _cursorIndexOfIsDeny = CursorUtil.getColumnIndexOrThrow(_cursor, "p_remove");
+      final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "p_remove");
       // A query with no matches gives an empty list, never null.
       final List<AlbumConfig> _result = new ArrayList<AlbumConfig>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -182,10 +182,10 @@ public final class PictureDao2 implements PictureDao {
         _item = new AlbumConfig();
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setSortMode(_tmpId);
+        _item.setId(_tmpId);
         final int _tmpAlbumId;
         _tmpAlbumId = _cursor.getInt(_cursorIndexOfAlbumId);
-        _item.setColumns(_tmpAlbumId);
+        _item.setAlbumId(_tmpAlbumId);
         final String _tmpName;
         // NULL columns stay null rather than becoming empty strings.
         if (_cursor.isNull(_cursorIndexOfName)) {
@@ -194,29 +194,29 @@ public final class PictureDao2 implements PictureDao {
           _tmpName = _cursor.getString(_cursorIndexOfName);
         }
         _item.setName(_tmpName);
-        final String _tmpCode;
-        if (_cursor.isNull(_cursorIndexOfCode)) {
-          _tmpCode = null;
+        final String _tmpFilePath;
+        if (_cursor.isNull(_cursorIndexOfFilePath)) {
+          _tmpFilePath = null;
         } else {
-          _tmpCode = _cursor.getString(_cursorIndexOfCode);
+          _tmpFilePath = _cursor.getString(_cursorIndexOfFilePath);
         }
-        _item.setCode(_tmpCode);
-        final String _tmpHint;
-        if (_cursor.isNull(_cursorIndexOfHint)) {
-          _tmpHint = null;
+        _item.setFilePath(_tmpFilePath);
+        final String _tmpOriginalPath;
+        if (_cursor.isNull(_cursorIndexOfOriginalPath)) {
+          _tmpOriginalPath = null;
         } else {
-          _tmpHint = _cursor.getString(_cursorIndexOfHint);
+          _tmpOriginalPath = _cursor.getString(_cursorIndexOfOriginalPath);
         }
-        _item.setHint(_tmpHint);
+        _item.setOriginalPath(_tmpOriginalPath);
         final long _tmpCreatedAt;
         _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
         _item.setCreatedAt(_tmpCreatedAt);
-        final boolean _tmpIsDeny;
+        final boolean _tmpRemoved;
         final int _tmp;
-        _tmp = _cursor.getInt(_cursorIndexOfIsDeny);
+        _tmp = _cursor.getInt(_cursorIndexOfRemoved);
         // Any nonzero p_remove value reads as true.
-        _tmpIsDeny = _tmp != 0;
-        _item.setVisible(_tmpIsDeny);
+        _tmpRemoved = _tmp != 0;
+        _item.setRemoved(_tmpRemoved);
         _result.add(_item);
       }
       return _result;
@@ -241,20 +241,20 @@ public final class PictureDao2 implements PictureDao {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "album_id");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
-      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
-      final int _cursorIndexOfHint = CursorUtil.getColumnIndexOrThrow(_cursor, "original_path");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfOriginalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "original_path");
       final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
-      final int _cursorIndexOfIsDeny = CursorUtil.getColumnIndexOrThrow(_cursor, "p_remove");
+      final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "p_remove");
       final List<AlbumConfig> _result = new ArrayList<AlbumConfig>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AlbumConfig _item;
         _item = new AlbumConfig();
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setSortMode(_tmpId);
+        _item.setId(_tmpId);
         final int _tmpAlbumId;
         _tmpAlbumId = _cursor.getInt(_cursorIndexOfAlbumId);
-        _item.setColumns(_tmpAlbumId);
+        _item.setAlbumId(_tmpAlbumId);
         final String _tmpName;
         if (_cursor.isNull(_cursorIndexOfName)) {
           _tmpName = null;
@@ -262,28 +262,28 @@ public final class PictureDao2 implements PictureDao {
           _tmpName = _cursor.getString(_cursorIndexOfName);
         }
         _item.setName(_tmpName);
-        final String _tmpCode;
-        if (_cursor.isNull(_cursorIndexOfCode)) {
-          _tmpCode = null;
+        final String _tmpFilePath;
+        if (_cursor.isNull(_cursorIndexOfFilePath)) {
+          _tmpFilePath = null;
         } else {
-          _tmpCode = _cursor.getString(_cursorIndexOfCode);
+          _tmpFilePath = _cursor.getString(_cursorIndexOfFilePath);
         }
-        _item.setCode(_tmpCode);
-        final String _tmpHint;
-        if (_cursor.isNull(_cursorIndexOfHint)) {
-          _tmpHint = null;
+        _item.setFilePath(_tmpFilePath);
+        final String _tmpOriginalPath;
+        if (_cursor.isNull(_cursorIndexOfOriginalPath)) {
+          _tmpOriginalPath = null;
         } else {
-          _tmpHint = _cursor.getString(_cursorIndexOfHint);
+          _tmpOriginalPath = _cursor.getString(_cursorIndexOfOriginalPath);
         }
-        _item.setHint(_tmpHint);
+        _item.setOriginalPath(_tmpOriginalPath);
         final long _tmpCreatedAt;
         _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
         _item.setCreatedAt(_tmpCreatedAt);
-        final boolean _tmpIsDeny;
+        final boolean _tmpRemoved;
         final int _tmp;
-        _tmp = _cursor.getInt(_cursorIndexOfIsDeny);
-        _tmpIsDeny = _tmp != 0;
-        _item.setVisible(_tmpIsDeny);
+        _tmp = _cursor.getInt(_cursorIndexOfRemoved);
+        _tmpRemoved = _tmp != 0;
+        _item.setRemoved(_tmpRemoved);
         _result.add(_item);
       }
       return _result;
@@ -304,20 +304,20 @@ public final class PictureDao2 implements PictureDao {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "album_id");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
-      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
-      final int _cursorIndexOfHint = CursorUtil.getColumnIndexOrThrow(_cursor, "original_path");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "file_path");
+      final int _cursorIndexOfOriginalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "original_path");
       final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
-      final int _cursorIndexOfIsDeny = CursorUtil.getColumnIndexOrThrow(_cursor, "p_remove");
+      final int _cursorIndexOfRemoved = CursorUtil.getColumnIndexOrThrow(_cursor, "p_remove");
       final List<AlbumConfig> _result = new ArrayList<AlbumConfig>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AlbumConfig _item;
         _item = new AlbumConfig();
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setSortMode(_tmpId);
+        _item.setId(_tmpId);
         final int _tmpAlbumId;
         _tmpAlbumId = _cursor.getInt(_cursorIndexOfAlbumId);
-        _item.setColumns(_tmpAlbumId);
+        _item.setAlbumId(_tmpAlbumId);
         final String _tmpName;
         if (_cursor.isNull(_cursorIndexOfName)) {
           _tmpName = null;
@@ -325,28 +325,28 @@ public final class PictureDao2 implements PictureDao {
           _tmpName = _cursor.getString(_cursorIndexOfName);
         }
         _item.setName(_tmpName);
-        final String _tmpCode;
-        if (_cursor.isNull(_cursorIndexOfCode)) {
-          _tmpCode = null;
+        final String _tmpFilePath;
+        if (_cursor.isNull(_cursorIndexOfFilePath)) {
+          _tmpFilePath = null;
         } else {
-          _tmpCode = _cursor.getString(_cursorIndexOfCode);
+          _tmpFilePath = _cursor.getString(_cursorIndexOfFilePath);
         }
-        _item.setCode(_tmpCode);
-        final String _tmpHint;
-        if (_cursor.isNull(_cursorIndexOfHint)) {
-          _tmpHint = null;
+        _item.setFilePath(_tmpFilePath);
+        final String _tmpOriginalPath;
+        if (_cursor.isNull(_cursorIndexOfOriginalPath)) {
+          _tmpOriginalPath = null;
         } else {
-          _tmpHint = _cursor.getString(_cursorIndexOfHint);
+          _tmpOriginalPath = _cursor.getString(_cursorIndexOfOriginalPath);
         }
-        _item.setHint(_tmpHint);
+        _item.setOriginalPath(_tmpOriginalPath);
         final long _tmpCreatedAt;
         _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
         _item.setCreatedAt(_tmpCreatedAt);
-        final boolean _tmpIsDeny;
+        final boolean _tmpRemoved;
         final int _tmp;
-        _tmp = _cursor.getInt(_cursorIndexOfIsDeny);
-        _tmpIsDeny = _tmp != 0;
-        _item.setVisible(_tmpIsDeny);
+        _tmp = _cursor.getInt(_cursorIndexOfRemoved);
+        _tmpRemoved = _tmp != 0;
+        _item.setRemoved(_tmpRemoved);
         _result.add(_item);
       }
       return _result;
