@@ -83,17 +83,15 @@ class MyApplication : Application(), LifecycleObserver, Application.ActivityLife
             val intent = Intent(Intent.ACTION_MAIN)
             intent.addCategory(Intent.CATEGORY_HOME)
             intent.addCategory(Intent.CATEGORY_DEFAULT)
-            var launcherPackageName: String? = null
             // Every activity that answers the home intent is treated as a launcher, and each one's
             // background process is killed; entries without activityInfo are skipped.
-            val resolveInfo = pm.queryIntentActivities(intent, 0)
-            for (info in resolveInfo) {
+            val homeActivities = pm.queryIntentActivities(intent, 0)
+            for (info in homeActivities) {
                 if (info.activityInfo == null) {
                     continue
                 }
-                launcherPackageName = info.activityInfo.packageName
-                val mActivityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
-                mActivityManager.killBackgroundProcesses(launcherPackageName)
+                val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
+                activityManager.killBackgroundProcesses(info.activityInfo.packageName)
             }
             // The process ends here, so nothing after a swap runs in this process.
             System.exit(0)
@@ -172,11 +170,11 @@ class MyApplication : Application(), LifecycleObserver, Application.ActivityLife
             defaultAlbum.folder = getString(R.string.default_album)
             defaultAlbum.coverKey = "#7245DE&*&defaultCover/cover0.png"
             albumDao.insert(defaultAlbum)
-            val inTruderAlbum = AlbumItem()
-            inTruderAlbum.name = getString(R.string.default_intruder)
-            inTruderAlbum.folder = getString(R.string.default_intruder)
-            inTruderAlbum.coverKey = "#8794E6&*&defaultCover/cover5.png"
-            albumDao.insert(inTruderAlbum)
+            val intruderAlbum = AlbumItem()
+            intruderAlbum.name = getString(R.string.default_intruder)
+            intruderAlbum.folder = getString(R.string.default_intruder)
+            intruderAlbum.coverKey = "#8794E6&*&defaultCover/cover5.png"
+            albumDao.insert(intruderAlbum)
         } else {
             // Runs on every start: "#7245DE###defaultCover/cover0.png" becomes
             // "#7245DE&*&defaultCover/cover0.png"; converted rows are rewritten unchanged.

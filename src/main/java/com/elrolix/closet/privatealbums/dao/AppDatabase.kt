@@ -24,7 +24,7 @@ abstract class AppDatabase : RoomDatabase() {
                     "pa.db"
                 ).allowMainThreadQueries().build()
             }
-            return instance as AppDatabase
+            return instance!!
         }
     }
 }

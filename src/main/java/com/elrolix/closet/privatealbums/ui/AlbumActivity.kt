@@ -103,10 +103,10 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
             } else {
                 binding.defaultCoverLl.visibility = View.VISIBLE
                 // Default cover is stored as "<background color>&*&<asset path>"
-                val realCode = album.coverKey.split("&*&")
-                if (realCode.isNotEmpty()) {
-                    binding.defaultCoverLl.setBackgroundColor(Color.parseColor(realCode[0]))
-                    val inputStream = assets.open(realCode[1])
+                val coverParts = album.coverKey.split("&*&")
+                if (coverParts.isNotEmpty()) {
+                    binding.defaultCoverLl.setBackgroundColor(Color.parseColor(coverParts[0]))
+                    val inputStream = assets.open(coverParts[1])
                     val drawable = inputStream.use { Drawable.createFromStream(it, null) }
                     Glide.with(this).load(drawable).into(binding.defaultCoverIv)
                 }
@@ -167,8 +167,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
     private fun updateLayoutMode() {
         itemDecoration?.let { binding.recyclerView.removeItemDecoration(it) }
         adapter.removeAllFooterView()
-        val range = AppPreferences.getInstance().albumRange
-        when (range) {
+        when (AppPreferences.getInstance().albumRange) {
             0 -> {
                 binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
                 itemDecoration = ThreeColumnItemDecoration()
@@ -197,8 +196,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
         adapter.notifyDataSetChanged()
 
         val linearLayout = LinearLayout(this)
-        val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(35f))
-        linearLayout.layoutParams = params
+        linearLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(35f))
         adapter.addFooterView(linearLayout)
     }
 
@@ -461,7 +459,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                     val imageUris = ArrayList<Uri>()
                     for (config in pictures) {
                         if (config.isSelected) {
-                            val uri: Uri? = if (Build.VERSION.SDK_INT >= 24) {
+                            val uri: Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 getMediaStoreUri(this, File(config.filePath))
                             } else {
                                 Uri.fromFile(File(config.filePath))
@@ -677,8 +675,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
      */
     override fun onResume() {
         super.onResume()
-        val albumDao = AppDatabase.getDatabase().albumDao()
-        album = albumDao.findById(album.id)
+        album = AppDatabase.getDatabase().albumDao().findById(album.id)
         loadAlbumCover()
     }
 }

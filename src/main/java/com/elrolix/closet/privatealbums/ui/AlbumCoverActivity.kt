@@ -36,8 +36,7 @@ class AlbumCoverActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = AlbumCoverBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val bannerAdHelper = BannerAdHelper.Companion.getHelper()
-        bannerAdHelper.showBanner(binding.adView, NativeBannerAdView.Type.HEIGHT_100, null)
+        BannerAdHelper.Companion.getHelper().showBanner(binding.adView, NativeBannerAdView.Type.HEIGHT_100, null)
         // The "album" extra must be an AlbumItem; the cast throws otherwise.
         val album = intent.getSerializableExtra("album") as AlbumItem
         binding.toolbar.setNavigationOnClickListener {
@@ -62,15 +61,15 @@ class AlbumCoverActivity : AppCompatActivity() {
         binding.defaultCoverRecyclerView.layoutManager = GridLayoutManager(this@AlbumCoverActivity, 3)
         binding.defaultCoverRecyclerView.adapter = adapter
         binding.defaultCoverRecyclerView.addItemDecoration(GridSpacingDecoration())
-        adapter.setOnItemClickListener { adapters, _, position ->
+        adapter.setOnItemClickListener { quickAdapter, _, position ->
             for (index in defaultCovers.indices) {
                 if (defaultCovers[index].isSelected) {
                     defaultCovers[index].isSelected = false
-                    adapters.notifyItemChanged(index)
+                    quickAdapter.notifyItemChanged(index)
                 }
             }
             defaultCovers[position].isSelected = true
-            adapters.notifyItemChanged(position)
+            quickAdapter.notifyItemChanged(position)
             // For custom-cover albums, only the highlight changes; nothing is saved.
             if (!album.isCustomCover) {
                 //修改相册封面
@@ -85,13 +84,13 @@ class AlbumCoverActivity : AppCompatActivity() {
 
         override fun convert(holder: BaseViewHolder, item: DefaultCover) {
             val cardView = holder.getView<CardView>(R.id.defaultCoverLl)
-            val llLayoutParams = cardView.layoutParams
+            val cardParams = cardView.layoutParams
             // Three square cells share the width minus 30dp; if dpToPx(30f) gives 90px, a 1080px
             // screen gets 330px cells.
             val width = (resources.displayMetrics.widthPixels - dpToPx(30f)) / 3
-            llLayoutParams.width = width
-            llLayoutParams.height = width
-            cardView.layoutParams = llLayoutParams
+            cardParams.width = width
+            cardParams.height = width
+            cardView.layoutParams = cardParams
             // Color.parseColor throws IllegalArgumentException on a malformed color string.
             cardView.setCardBackgroundColor(Color.parseColor(item.color))
             // cover is an asset path, opened again on every bind.

@@ -94,22 +94,22 @@ class CalculatorActivity : AppCompatActivity() {
     }
 
     /**
-     * Moves the highlight to operator key k. Passing -1 only clears it.
+     * Moves the highlight to the operator key at position. Passing -1 only clears it.
      */
-    private fun selectItem(k: Int) {
-        val tmp = selectedIndex
-        if (k >= 0) {
-            if (tmp > 0) {
+    private fun selectItem(position: Int) {
+        val previousIndex = selectedIndex
+        if (position >= 0) {
+            if (previousIndex > 0) {
                 items[selectedIndex].select = false
                 adapter.notifyItemChanged(selectedIndex)
             }
-            selectedIndex = k
-            items[k].select = true
-        } else if (tmp > 0) {
-            items[tmp].select = false
+            selectedIndex = position
+            items[position].select = true
+        } else if (previousIndex > 0) {
+            items[previousIndex].select = false
             adapter.notifyItemChanged(selectedIndex)
         }
-        adapter.notifyItemChanged(k)
+        adapter.notifyItemChanged(position)
     }
 
     private fun bindNumber(holder: BaseViewHolder, s: String) {
@@ -322,8 +322,7 @@ class CalculatorActivity : AppCompatActivity() {
                             height = item.height
                             imageView.layoutParams = this
                         }
-                        val manager = this@CalculatorAdapter.context.assets
-                        val stream = manager.open(item.image!!)
+                        val stream = this@CalculatorAdapter.context.assets.open(item.image!!)
                         Glide.with(this@CalculatorAdapter.context)
                             .load(
                                 stream.use { Drawable.createFromStream(it, null) }

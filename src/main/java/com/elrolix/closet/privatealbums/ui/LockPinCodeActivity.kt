@@ -89,9 +89,8 @@ class LockPinCodeActivity : AppCompatActivity(), OnItemClickListener {
         StatusBarUtils.setRootViewFitsSystemWindows(this, false)
 
         launchSource = intent.getStringExtra("where")
-        val saved = AppPreferences.getInstance().pinCode
         // Mode is fixed here: a non-empty saved PIN means verify, otherwise create.
-        verifyMode = !saved.isNullOrEmpty()
+        verifyMode = !AppPreferences.getInstance().pinCode.isNullOrEmpty()
         if (verifyMode) {
             binding.verifyPinImageView.visibility = View.VISIBLE
         } else {

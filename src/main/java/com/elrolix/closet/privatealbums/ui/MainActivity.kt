@@ -54,7 +54,7 @@ class MainActivity : AppCompatActivity() {
         // The margin is the background height less a third of 160 dp, so it follows the scaled
         // background on every screen width.
         lottieParams.bottomMargin =
-            bgParams.height - (dpToPx(160f) / 3) * 1
+            bgParams.height - dpToPx(160f) / 3
 
         val fragments = arrayListOf<Fragment>(HomeFragment(), SettingsFragment())
         binding.mViewPager.adapter =

@@ -18,7 +18,7 @@ class SplashActivity : BaseActivity() {
      * Starts true and is cleared on the first launchNextScreen call or on destroy, so later calls
      * return early.
      */
-    private var navigated = true
+    private var canNavigate = true
     private val handler = Handler(Looper.getMainLooper())
 
     override fun initViews() {
@@ -42,8 +42,8 @@ class SplashActivity : BaseActivity() {
 
     private fun launchNextScreen() {
         // Both the ad chain and the 10-second timer call this; only the first call proceeds.
-        if (!navigated) return
-        navigated = false
+        if (!canNavigate) return
+        canNavigate = false
         // With the secret door enabled the calculator opens, whatever the lock type is.
         if (!AppPreferences.getInstance().isSecretDoorEnabled) {
             when (AppPreferences.getInstance().lockType) {
@@ -78,7 +78,7 @@ class SplashActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Left by Back before moving on: neither the timer nor the ad chain opens a screen.
-        navigated = false
+        canNavigate = false
         handler.removeCallbacksAndMessages(null)
     }
 
