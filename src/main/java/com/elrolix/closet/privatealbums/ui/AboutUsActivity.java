@@ -3,7 +3,6 @@ package com.elrolix.closet.privatealbums.ui;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -31,8 +30,7 @@ public final class AboutUsActivity extends AppCompatActivity {
             }
         });
 
-        TextView versionTv = this.binding.versionTv;
         // Fixed literal, not read from the package, so it changes only when this line is edited.
-        versionTv.setText("1.0.6");
+        this.binding.versionTv.setText("1.0.6");
     }
 }

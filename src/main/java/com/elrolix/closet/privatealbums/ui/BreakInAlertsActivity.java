@@ -3,7 +3,6 @@ package com.elrolix.closet.privatealbums.ui;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Switch;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -25,7 +24,7 @@ public final class BreakInAlertsActivity extends AppCompatActivity {
         this.binding = ActivityBreakInAlertsBinding.inflate(getLayoutInflater());
 
         this.setContentView(this.binding.getRoot());
-        BannerAdHelper.Companion.getHelper().showBanner(this.binding.adView, NativeBannerAdView.Type.HEIGHT_100, (Integer) null);
+        BannerAdHelper.Companion.getHelper().showBanner(this.binding.adView, NativeBannerAdView.Type.HEIGHT_100, null);
         StatusBarUtils.setStatusBarColor(this, Color.parseColor("#F4F7FE"));
         StatusBarUtils.setLightStatusBar(this, true);
 
@@ -36,18 +35,16 @@ public final class BreakInAlertsActivity extends AppCompatActivity {
             }
         });
 
-        Switch breakInAlertsSw = this.binding.breakInAlertsSw;
         // The switch starts from the stored preference so the screen shows the saved state.
-        breakInAlertsSw.setChecked(AppPreferences.Companion.getInstance().isBreakInAlertsEnabled());
+        this.binding.breakInAlertsSw.setChecked(AppPreferences.Companion.getInstance().isBreakInAlertsEnabled());
 
         // The whole row button, not the switch itself, toggles the value.
         this.binding.breakInAlertsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                Switch breakInAlertsSw = BreakInAlertsActivity.this.binding.breakInAlertsSw;
                 // Both lines negate the value read before the write, so the switch and the stored
                 // flag flip together. Writing first would make the switch show the old value.
-                breakInAlertsSw.setChecked(!AppPreferences.Companion.getInstance().isBreakInAlertsEnabled());
+                BreakInAlertsActivity.this.binding.breakInAlertsSw.setChecked(!AppPreferences.Companion.getInstance().isBreakInAlertsEnabled());
                 AppPreferences.Companion.getInstance().setBreakInAlertsEnabled(!AppPreferences.Companion.getInstance().isBreakInAlertsEnabled());
             }
         });

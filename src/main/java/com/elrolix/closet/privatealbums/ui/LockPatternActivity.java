@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.widget.LinearLayout;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,11 +34,11 @@ public final class LockPatternActivity extends AppCompatActivity {
      * Digits of the current drawing. Built up in onComplete and reset in onCleared or after a
      * failed confirmation.
      */
-    private String firstPattern = "";
+    private String drawnPattern = "";
     /**
      * First accepted drawing during creation. Empty means the first drawing is still awaited.
      */
-    private String confirmPattern = "";
+    private String firstPattern = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,12 +56,10 @@ public final class LockPatternActivity extends AppCompatActivity {
         if (this.hasExistingPassword) {
             this.binding.patternContainer.setBackgroundColor(Color.parseColor("#FF8080"));
 
-            LinearLayout verifyPatternLayout = this.binding.verifyPatternLayout;
-            // 0 is View.VISIBLE. The visible label later decides the mode in onComplete.
-            verifyPatternLayout.setVisibility(0);
+            // The visible label later decides the mode in onComplete.
+            this.binding.verifyPatternLayout.setVisibility(View.VISIBLE);
         } else {
-            TextView createPatternTv = this.binding.createPatternTv;
-            createPatternTv.setVisibility(0);
+            this.binding.createPatternTv.setVisibility(View.VISIBLE);
         }
 
         this.binding.patternLockView.setInStealthMode(AppPreferences.Companion.getInstance().isHideTouchEnabled());
@@ -80,7 +78,7 @@ public final class LockPatternActivity extends AppCompatActivity {
                 // Each cell adds its index plus one, so cells 0, 1, 2, 5 give "1236". This string
                 // is what gets stored and compared.
                 for (PatternLockView.Cell cell : pattern) {
-                    LockPatternActivity.this.firstPattern = LockPatternActivity.this.firstPattern + (cell.getIndex() + 1);
+                    LockPatternActivity.this.drawnPattern = LockPatternActivity.this.drawnPattern + (cell.getIndex() + 1);
                 }
 
                 AppUtilsKt.logError("patternLockView", "onComplete-" + pattern.size());
@@ -88,37 +86,37 @@ public final class LockPatternActivity extends AppCompatActivity {
                 String text;
                 // Counts characters, not cells. With single-digit indices, four characters means
                 // at least four cells.
-                if (LockPatternActivity.this.firstPattern.length() >= 4) {
+                if (LockPatternActivity.this.drawnPattern.length() >= 4) {
                     TextView createPatternTv = LockPatternActivity.this.binding.createPatternTv;
                     // Creation mode is detected from the visible label, not from
                     // hasExistingPassword.
-                    if (createPatternTv.getVisibility() == 0) {
-                        if (LockPatternActivity.this.confirmPattern.length() == 0) {
+                    if (createPatternTv.getVisibility() == View.VISIBLE) {
+                        if (LockPatternActivity.this.firstPattern.length() == 0) {
                             // First drawing while creating: keep it and ask for it once more
-                            LockPatternActivity.this.confirmPattern = LockPatternActivity.this.firstPattern;
+                            LockPatternActivity.this.firstPattern = LockPatternActivity.this.drawnPattern;
                             createPatternTv.setText(LockPatternActivity.this.getString(R.string.verify_pattern_password));
-                        } else if (!LockPatternActivity.this.confirmPattern.equals(LockPatternActivity.this.firstPattern)) {
+                        } else if (!LockPatternActivity.this.firstPattern.equals(LockPatternActivity.this.drawnPattern)) {
                             XPopup.Builder builder = new XPopup.Builder(LockPatternActivity.this);
                             PromptPopupView popupView = new PromptPopupView(LockPatternActivity.this);
                             text = LockPatternActivity.this.getString(R.string.create_pattern_password_failed);
                             builder.asCustom(popupView.setHint(text)).show();
                             createPatternTv.setText(LockPatternActivity.this.getString(R.string.create_pattern_password));
+                            LockPatternActivity.this.drawnPattern = "";
                             LockPatternActivity.this.firstPattern = "";
-                            LockPatternActivity.this.confirmPattern = "";
                         } else {
                             // Type 2 is the pattern entry in the lock type numbering used by
                             // LockScreenActivity.
                             AppPreferences.Companion.getInstance().setLockType(2);
-                            AppPreferences.Companion.getInstance().setPatternCode(LockPatternActivity.this.firstPattern);
+                            AppPreferences.Companion.getInstance().setPatternCode(LockPatternActivity.this.drawnPattern);
                             text = LockPatternActivity.this.getString(R.string.create_pattern_password_success);
                             AppUtilsKt.showToast(LockPatternActivity.this, text);
-                            LockPatternActivity.this.finishWithResult();
+                            LockPatternActivity.this.finishAndOpenMainIfNeeded();
                         }
                     } else {
                         String savedPattern = AppPreferences.Companion.getInstance().getPatternCode();
-                        if (LockPatternActivity.this.firstPattern.equals(savedPattern)) {
+                        if (LockPatternActivity.this.drawnPattern.equals(savedPattern)) {
                             AppPreferences.Companion.getInstance().setLockType(2);
-                            LockPatternActivity.this.finishWithResult();
+                            LockPatternActivity.this.finishAndOpenMainIfNeeded();
                         } else {
                             text = LockPatternActivity.this.getString(R.string.verify_pattern_password_failed);
                             AppUtilsKt.showToast(LockPatternActivity.this, text);
@@ -133,7 +131,7 @@ public final class LockPatternActivity extends AppCompatActivity {
 
             @Override
             public void onCleared() {
-                LockPatternActivity.this.firstPattern = "";
+                LockPatternActivity.this.drawnPattern = "";
             }
         });
 
@@ -144,7 +142,7 @@ public final class LockPatternActivity extends AppCompatActivity {
      * Opens MainActivity only when launched with where="main". Any other or missing source just
      * closes this screen.
      */
-    private final void finishWithResult() {
+    private final void finishAndOpenMainIfNeeded() {
         if ("main".equals(this.source)) {
             this.startActivity(new Intent(this, MainActivity.class));
         }
@@ -154,14 +152,14 @@ public final class LockPatternActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. With a stored pattern, back is swallowed so the check can't be
-        // skipped. Without one, back leaves the same way as a successful setup.
-        if (keyCode == 4) {
+        // With a stored pattern, back is swallowed so the check can't be skipped. Without one,
+        // back leaves the same way as a successful setup.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (this.hasExistingPassword) {
                 return true;
             }
 
-            this.finishWithResult();
+            this.finishAndOpenMainIfNeeded();
             return true;
         }
 

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,7 +35,7 @@ public final class LockScreenActivity extends AppCompatActivity {
         this.binding = ActivityLockScreenBinding.inflate(getLayoutInflater());
 
         this.setContentView(this.binding.getRoot());
-        BannerAdHelper.Companion.getHelper().showBanner(this.binding.adView, NativeBannerAdView.Type.HEIGHT_100, (Integer) null);
+        BannerAdHelper.Companion.getHelper().showBanner(this.binding.adView, NativeBannerAdView.Type.HEIGHT_100, null);
         StatusBarUtils.setStatusBarColor(this, Color.parseColor("#F4F7FE"));
         StatusBarUtils.setLightStatusBar(this, true);
 
@@ -73,16 +72,13 @@ public final class LockScreenActivity extends AppCompatActivity {
                             // The other types open their setup screen. The stored type changes
                             // there, and onResume refreshes the label on return.
                             case 1:
-                                Intent pinIntent = new Intent(LockScreenActivity.this, LockPinCodeActivity.class);
-                                LockScreenActivity.this.startActivity(pinIntent);
+                                LockScreenActivity.this.startActivity(new Intent(LockScreenActivity.this, LockPinCodeActivity.class));
                                 break;
                             case 2:
-                                Intent patternIntent = new Intent(LockScreenActivity.this, LockPatternActivity.class);
-                                LockScreenActivity.this.startActivity(patternIntent);
+                                LockScreenActivity.this.startActivity(new Intent(LockScreenActivity.this, LockPatternActivity.class));
                                 break;
                             case 3:
-                                Intent fingerIntent = new Intent(LockScreenActivity.this, LockFingerActivity.class);
-                                LockScreenActivity.this.startActivity(fingerIntent);
+                                LockScreenActivity.this.startActivity(new Intent(LockScreenActivity.this, LockFingerActivity.class));
                         }
 
                     }
@@ -90,8 +86,7 @@ public final class LockScreenActivity extends AppCompatActivity {
             }
         });
 
-        Switch hideTouchesSw = this.binding.hideTouchesSw;
-        hideTouchesSw.setChecked(AppPreferences.Companion.getInstance().isHideTouchEnabled());
+        this.binding.hideTouchesSw.setChecked(AppPreferences.Companion.getInstance().isHideTouchEnabled());
 
         // The listener is set after setChecked, so restoring the saved state doesn't write it
         // back.
@@ -107,8 +102,8 @@ public final class LockScreenActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK, and this screen simply closes on it.
-        if (keyCode == 4) {
+        // This screen simply closes on back.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.finish();
             return true;
         } else {

@@ -120,20 +120,20 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
         albums.add(1, dao.findById(2));
         albumList.clear();
         albumList.addAll(albums);
-        AlbumItem itemAlbum = new AlbumItem();
-        itemAlbum.setHeader(true);
+        AlbumItem headerItem = new AlbumItem();
+        headerItem.setHeader(true);
         // After the two fixed albums the list holds at least two items, so the selected
         // placeholder lands at position 2.
         if (albumList.size() >= 2) {
-            albumList.add(2, itemAlbum);
+            albumList.add(2, headerItem);
         } else {
-            albumList.add(itemAlbum);
+            albumList.add(headerItem);
         }
         adapter.notifyDataSetChanged();
-        Collection<?> defaultCovers = AppDatabase.Companion.getDatabase().defaultCoverDao().getRemovedPictures();
+        Collection<?> removedPictures = AppDatabase.Companion.getDatabase().defaultCoverDao().getRemovedPictures();
         // A null result counts as empty; the dot shows only when defaultCoverDao returns at least
         // one row.
-        if (defaultCovers == null || defaultCovers.isEmpty()) {
+        if (removedPictures == null || removedPictures.isEmpty()) {
             binding.rubbishDot.setVisibility(View.GONE);
         } else {
             binding.rubbishDot.setVisibility(View.VISIBLE);
