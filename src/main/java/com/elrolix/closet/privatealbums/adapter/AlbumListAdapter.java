@@ -1,6 +1,5 @@
 package com.elrolix.closet.privatealbums.adapter;
 
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -39,17 +38,16 @@ public final class AlbumListAdapter extends BaseSectionQuickAdapter<AlbumItem, B
         try {
             CardView cardView = (CardView) baseViewHolder.getView(R.id.cardView);
             ViewGroup.LayoutParams layoutParams = cardView.getLayoutParams();
-            Resources resources = getContext().getResources();
             // Two-column cards: (screen width - 40dp) / 2.
-            layoutParams.height = (resources.getDisplayMetrics().widthPixels - AppUtilsKt.dpToPx(40.0F)) / 2;
+            layoutParams.height = (getContext().getResources().getDisplayMetrics().widthPixels - AppUtilsKt.dpToPx(40.0F)) / 2;
             cardView.setLayoutParams(layoutParams);
             baseViewHolder.setText(R.id.albumNameTv, albumItem.getName());
-            // An id of exactly 1 draws the name in bold (style 1).
+            // An id of exactly 1 draws the name in bold.
             if (albumItem.getId() == 1) {
                 try {
-                    ((TextView) baseViewHolder.getView(R.id.albumNameTv)).setTypeface(Typeface.defaultFromStyle(1));
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    ((TextView) baseViewHolder.getView(R.id.albumNameTv)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else {
                 // Rows are recycled, so any other album sets the plain style back.
@@ -61,17 +59,17 @@ public final class AlbumListAdapter extends BaseSectionQuickAdapter<AlbumItem, B
             // color. Either way the outer catch leaves the default cover unset.
             if (!albumItem.isCustomCover()) {
                 // default cover is stored as "<color>&*&<asset path>"
-                List parts = StringsKt.split(albumItem.getCoverKey(), new String[]{"&*&"}, false, 0);
-                ((RelativeLayout) baseViewHolder.getView(R.id.defaultCoverRl)).setBackgroundColor(Color.parseColor((String) parts.get(0)));
-                InputStream open = getContext().getAssets().open((String) parts.get(1));
-                Drawable createFromStream = Drawable.createFromStream(open, null);
-                open.close();
-                Glide.with(getContext()).load(createFromStream).into((ImageView) baseViewHolder.getView(R.id.defaultCoverIv));
+                List<String> parts = StringsKt.split(albumItem.getCoverKey(), new String[]{"&*&"}, false, 0);
+                baseViewHolder.getView(R.id.defaultCoverRl).setBackgroundColor(Color.parseColor(parts.get(0)));
+                InputStream inputStream = getContext().getAssets().open(parts.get(1));
+                Drawable drawable = Drawable.createFromStream(inputStream, null);
+                inputStream.close();
+                Glide.with(getContext()).load(drawable).into((ImageView) baseViewHolder.getView(R.id.defaultCoverIv));
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
             // Failures are only printed, so the row stays bound with whatever views were already
             // set.
-            e3.printStackTrace();
+            e.printStackTrace();
         }
     }
 

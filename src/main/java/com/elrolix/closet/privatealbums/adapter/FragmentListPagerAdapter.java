@@ -14,7 +14,7 @@ public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> list) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = list;
     }
 
@@ -25,8 +25,8 @@ public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object obj) {
-        // POSITION_NONE, so every page is rebuilt when the data changes
-        return -2;
+        // Every page is rebuilt when the data changes.
+        return POSITION_NONE;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.elrolix.closet.privatealbums.adapter;
 
-import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -54,11 +53,9 @@ public final class PictureAdapter extends BaseDelegateMultiAdapter<AlbumConfig, 
             // Three columns use (width - 32dp) / 3. Any other count uses the two-column height.
             // For example, if dpToPx(32) is 96, a 1080px screen gives (1080 - 96) / 3 = 328px.
             if (this.columnCount == 3) {
-                Resources resources = getContext().getResources();
-                layoutParams.height = (resources.getDisplayMetrics().widthPixels - AppUtilsKt.dpToPx(32.0F)) / 3;
+                layoutParams.height = (getContext().getResources().getDisplayMetrics().widthPixels - AppUtilsKt.dpToPx(32.0F)) / 3;
             } else {
-                Resources resources = getContext().getResources();
-                layoutParams.height = (resources.getDisplayMetrics().widthPixels - AppUtilsKt.dpToPx(28.0F)) / 2;
+                layoutParams.height = (getContext().getResources().getDisplayMetrics().widthPixels - AppUtilsKt.dpToPx(28.0F)) / 2;
             }
             cardView.setLayoutParams(layoutParams);
             // An item that is not selectable hides both markers. A selectable item shows
@@ -91,7 +88,7 @@ public final class PictureAdapter extends BaseDelegateMultiAdapter<AlbumConfig, 
                 baseViewHolder.getView(R.id.unSelectIconView).setVisibility(View.GONE);
             }
         }
-        // Both view types load the image from getCode.
+        // Both view types load the image from getFilePath.
         Glide.with(getContext()).load(albumConfig.getFilePath()).into((ImageView) baseViewHolder.getView(R.id.image));
     }
 

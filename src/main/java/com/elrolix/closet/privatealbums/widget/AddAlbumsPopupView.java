@@ -11,7 +11,6 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lxj.xpopup.core.BottomPopupView;
 import com.elrolix.closet.privatealbums.AlbumConfig;
@@ -79,10 +78,9 @@ public final class AddAlbumsPopupView extends BottomPopupView {
                 } else {
                     binding.confirmBtn.setBackgroundResource(R.drawable.bg_add_albums_confirm_btn);
                 }
-                TextView tv = binding.dupNameHintTv;
                 // Any edit hides the duplicate hint, so the hint stays visible only until the user
                 // changes a name that was rejected.
-                tv.setVisibility(View.INVISIBLE);
+                binding.dupNameHintTv.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -123,8 +121,7 @@ public final class AddAlbumsPopupView extends BottomPopupView {
                     } else {
                         // A name already in use leaves the popup open with the hint visible and
                         // inserts nothing.
-                        TextView tv = binding.dupNameHintTv;
-                        tv.setVisibility(View.VISIBLE);
+                        binding.dupNameHintTv.setVisibility(View.VISIBLE);
                     }
                 }
             }

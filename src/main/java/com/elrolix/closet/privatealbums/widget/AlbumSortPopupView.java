@@ -9,7 +9,6 @@ package com.elrolix.closet.privatealbums.widget;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 
@@ -43,17 +42,13 @@ public final class AlbumSortPopupView extends CenterPopupView {
      * Sets both buttons on every call so that exactly one of them ends up checked.
      */
     private void checkAscending() {
-        RadioButton radioButton = binding.ascRb;
-        radioButton.setChecked(true);
-        RadioButton rd2 = binding.descRb;
-        rd2.setChecked(false);
+        binding.ascRb.setChecked(true);
+        binding.descRb.setChecked(false);
     }
 
     private void checkDescending() {
-        RadioButton radioButton = binding.ascRb;
-        radioButton.setChecked(false);
-        RadioButton rd2 = binding.descRb;
-        rd2.setChecked(true);
+        binding.ascRb.setChecked(false);
+        binding.descRb.setChecked(true);
     }
 
     @Override
@@ -72,8 +67,7 @@ public final class AlbumSortPopupView extends CenterPopupView {
             public void onClick(View v) {
                 // The preference is written before the buttons are updated, so the choice is saved
                 // on the tap itself, not when the popup closes.
-                int i = 0;
-                AppPreferences.Companion.getInstance().setAlbumPictureSort(i);
+                AppPreferences.Companion.getInstance().setAlbumPictureSort(0);
                 checkAscending();
             }
         });
@@ -81,8 +75,7 @@ public final class AlbumSortPopupView extends CenterPopupView {
         binding.descLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int i = 1;
-                AppPreferences.Companion.getInstance().setAlbumPictureSort(i);
+                AppPreferences.Companion.getInstance().setAlbumPictureSort(1);
                 checkDescending();
             }
         });

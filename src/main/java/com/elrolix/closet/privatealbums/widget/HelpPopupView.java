@@ -57,7 +57,7 @@ public final class HelpPopupView extends BottomPopupView {
      * with dpToPx.
      */
     private Html.ImageGetter createImageGetter(float width, float height) {
-        Html.ImageGetter imageGetter = new Html.ImageGetter() {
+        return new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
                 //根据id从资源文件中获取图片对象
@@ -70,7 +70,6 @@ public final class HelpPopupView extends BottomPopupView {
                 return d;
             }
         };
-        return imageGetter;
     }
 
     @Override

@@ -46,8 +46,7 @@ public final class LockTypePopupView extends CenterPopupView implements View.OnC
         binding.patternLayout.setOnClickListener(this);
         binding.fingerLayout.setOnClickListener(this);
         // Preselects the stored type. A value outside 0..3 leaves every option unchecked.
-        int lockType = AppPreferences.Companion.getInstance().getLockType();
-        switch (lockType) {
+        switch (AppPreferences.Companion.getInstance().getLockType()) {
             case 0:
                 binding.noneRb.setChecked(true);
                 break;

@@ -152,14 +152,14 @@ public final class MoveToAlbumPopupView extends BottomPopupView {
                 ((ImageView) baseViewHolder.getView(R.id.defaultCoverIv))
                         .setVisibility(View.VISIBLE);
                 // Default cover: background color and asset path separated by "&*&"
-                List<String> temp = StringsKt.split(albumItem.getCoverKey(), new String[]{"&*&"}, false, 0);
+                List<String> parts = StringsKt.split(albumItem.getCoverKey(), new String[]{"&*&"}, false, 0);
                 // For example, "#FF8800&*&covers/a.png" gives a background of #FF8800 and the
                 // asset covers/a.png. A bad color, a missing second part or a missing asset throws
                 // and is only logged. The row then keeps whatever was already applied.
                 try {
                     ((RelativeLayout) baseViewHolder.getView(R.id.coverRl))
-                            .setBackgroundColor(Color.parseColor(temp.get(0)));
-                    InputStream inputStream = getContext().getAssets().open(temp.get(1));
+                            .setBackgroundColor(Color.parseColor(parts.get(0)));
+                    InputStream inputStream = getContext().getAssets().open(parts.get(1));
                     Drawable drawable = Drawable.createFromStream(inputStream, null);
                     inputStream.close();
                     Glide.with(getContext()).load(drawable)
