@@ -16,8 +16,7 @@ public final class AppUtilsKt {
     }
 
     public static final Toast showToast(Context context, String content) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast toast = Toast.makeText(context, content, 0);
+        Toast toast = Toast.makeText(context, content, Toast.LENGTH_SHORT);
         toast.show();
         return toast;
     }

@@ -36,8 +36,7 @@ public final class AdmobInterstitialManager {
             // With nothing loaded, this returns quietly and shows nothing.
             if (loadedAds.isEmpty()) return;
             // Removed before show, so each ad is shown at most once, even when showing fails.
-            InterstitialAd remove = loadedAds.remove(0);
-            InterstitialAd interstitialAd = remove;
+            InterstitialAd interstitialAd = loadedAds.remove(0);
             interstitialAd.setFullScreenContentCallback(new InterstitialCallback());
             interstitialAd.show(activity);
         } catch (Exception e) {

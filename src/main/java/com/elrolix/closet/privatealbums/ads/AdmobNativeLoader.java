@@ -85,21 +85,21 @@ public final class AdmobNativeLoader {
      * gives way to the rating bar when the star rating is positive. A null colorId keeps the
      * template's background.
      */
-    private void populateAdView(final NativeAd nativeAd, View nativeAdView, Integer colorId) {
-        NativeAdView adView = nativeAdView.findViewById(R.id.native_ad_view);
-        TextView primaryView = nativeAdView.findViewById(R.id.primary);
-        TextView secondaryView = nativeAdView.findViewById(R.id.secondary);
-        RatingBar ratingBar = nativeAdView.findViewById(R.id.rating_bar);
+    private void populateAdView(final NativeAd nativeAd, View templateView, Integer colorId) {
+        NativeAdView adView = templateView.findViewById(R.id.native_ad_view);
+        TextView primaryView = templateView.findViewById(R.id.primary);
+        TextView secondaryView = templateView.findViewById(R.id.secondary);
+        RatingBar ratingBar = templateView.findViewById(R.id.rating_bar);
         if (ratingBar != null) {
             ratingBar.setEnabled(false);
         }
-        Button callToAction = nativeAdView.findViewById(R.id.cta);
-        ImageView iconView = nativeAdView.findViewById(R.id.icon);
+        Button callToAction = templateView.findViewById(R.id.cta);
+        ImageView iconView = templateView.findViewById(R.id.icon);
         String store = nativeAd.getStore();
         String advertiser = nativeAd.getAdvertiser();
 
         CharSequence headline = nativeAd.getHeadline();
-        String body = nativeAd.getCallToAction();
+        String callToActionText = nativeAd.getCallToAction();
         Double starRating = nativeAd.getStarRating();
         NativeAd.Image icon = nativeAd.getIcon();
 
@@ -129,7 +129,7 @@ public final class AdmobNativeLoader {
             primaryView.setText(headline);
         }
         if (callToAction != null) {
-            callToAction.setText(body);
+            callToAction.setText(callToActionText);
         }
 
 
@@ -181,7 +181,7 @@ public final class AdmobNativeLoader {
             adView.setNativeAd(nativeAd);
         }
         if (colorId != null) {
-            adView.setBackgroundColor(ContextCompat.getColor(nativeAdView.getContext(), colorId));
+            adView.setBackgroundColor(ContextCompat.getColor(templateView.getContext(), colorId));
         }
     }
 
@@ -213,13 +213,13 @@ public final class AdmobNativeLoader {
                 .withAdListener(new AdListener() {
 
                     @Override
-                    public void onAdFailedToLoad(LoadAdError p0) {
-                        super.onAdFailedToLoad(p0);
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        super.onAdFailedToLoad(error);
                         onStatus.invoke();
                         // onStatus runs before the counter grows, so a retry started inside the
                         // callback still sees the previous count.
                         setFailedLoads(getFailedLoads() + 1);
-                        logError("AdmobNative", "onAdFailedToLoad,errorCode=" + p0.getCode());
+                        logError("AdmobNative", "onAdFailedToLoad,errorCode=" + error.getCode());
                     }
 
 
@@ -272,11 +272,11 @@ public final class AdmobNativeLoader {
                     .withAdListener(new AdListener() {
 
                         @Override
-                        public void onAdFailedToLoad(LoadAdError p0) {
-                            super.onAdFailedToLoad(p0);
+                        public void onAdFailedToLoad(LoadAdError error) {
+                            super.onAdFailedToLoad(error);
                             viewGroup.setVisibility(View.GONE);
                             setFailedLoads(getFailedLoads() + 1);
-                            logError("AdmobNative", "onAdFailedToLoad,errorCode=" + p0.getCode());
+                            logError("AdmobNative", "onAdFailedToLoad,errorCode=" + error.getCode());
                         }
 
 

@@ -28,10 +28,10 @@ public final class BannerAdHelper {
 
 
     /**
-     * The height type is used only by the Facebook path. option is passed to both providers and
+     * The height type is used only by the Facebook path. colorId is passed to both providers and
      * may be null.
      */
-    public final void showBanner(ViewGroup viewGroup, NativeBannerAdView.Type height, Integer option) {
+    public final void showBanner(ViewGroup viewGroup, NativeBannerAdView.Type height, Integer colorId) {
         // A "loading" placeholder is added first, so the container shows text before the ad
         // arrives.
         TextView textView = new TextView(viewGroup.getContext());
@@ -44,9 +44,9 @@ public final class BannerAdHelper {
         // a relayout.
         viewGroup.setLayoutParams(layoutParams);
         if (Intrinsics.areEqual(MyApplication.Companion.getInstance().getString(R.string.ad_type), "fb")) {
-            FacebookNativeBannerLoader.Companion.getInstance().showBanner(viewGroup, height, option);
+            FacebookNativeBannerLoader.Companion.getInstance().showBanner(viewGroup, height, colorId);
         } else {
-            AdmobNativeLoader.Companion.getInstance().showAd(viewGroup, option);
+            AdmobNativeLoader.Companion.getInstance().showAd(viewGroup, colorId);
         }
     }
 

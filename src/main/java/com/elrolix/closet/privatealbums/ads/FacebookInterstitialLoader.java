@@ -118,7 +118,7 @@ public final class FacebookInterstitialLoader {
                 public void onError(Ad ad, AdError adError) {
                     try {
                         if (adError != null) {
-                            logError("FacebookInterstitial", new StringBuilder().append("onError,code:").append(adError.getErrorCode()).append(",message:").append(adError.getErrorMessage()).append(",id=").append(ad != null ? ad.getPlacementId() : null).toString());
+                            logError("FacebookInterstitial", "onError,code:" + adError.getErrorCode() + ",message:" + adError.getErrorMessage() + ",id=" + (ad != null ? ad.getPlacementId() : null));
                         }
                         // Drop the failed ad from the queue
                         if (getInterstitials().size() > 0) {

@@ -31,12 +31,12 @@ public final class InterstitialAdHelper {
         } else {
             if (AdmobInterstitialManager.Companion.getHelper().isAdEmpty()) return;
         }
-        final View inflate = LayoutInflater.from(activity).inflate(R.layout.ad_background_view, null);
-        frameLayout.addView(inflate);
+        final View overlay = LayoutInflater.from(activity).inflate(R.layout.ad_background_view, null);
+        frameLayout.addView(overlay);
         // The overlay swallows taps so the views beneath get none during the delay.
-        inflate.setOnClickListener(EmptyClickListener.INSTANCE);
+        overlay.setOnClickListener(EmptyClickListener.INSTANCE);
         // Show the ad after a random 1000-1600 ms delay, then remove the overlay.
-        new Handler().postDelayed(new RemoveViewTask(activity, frameLayout, inflate), 1000 + new Random().nextInt(601));
+        new Handler().postDelayed(new RemoveViewTask(activity, frameLayout, overlay), 1000 + new Random().nextInt(601));
     }
 
     /**

@@ -19,9 +19,9 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(AdError p0) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // The AdError details are not logged.
-        super.onAdFailedToShowFullScreenContent(p0);
+        super.onAdFailedToShowFullScreenContent(adError);
         AppUtilsKt.logError("AdmobInterstitial", "onAdFailedToShowFullScreenContent");
     }
 

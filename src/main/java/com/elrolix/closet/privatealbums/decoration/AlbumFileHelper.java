@@ -26,15 +26,14 @@ public final class AlbumFileHelper {
         if(!albumFolder.exists()){
             albumFolder.mkdirs();
         }
-        String absolutePath = albumFolder.getAbsolutePath();
-        return absolutePath;
+        return albumFolder.getAbsolutePath();
     }
     public final void saveBitmap(String folder, Bitmap bitmap, Function3<? super String, ? super String, ? super String, Unit> onBitmapSave){
-        String basePath  = getFolderPath(folder);
+        String folderPath = getFolderPath(folder);
         try {
             String mediaFileName = "private_album_" + System.nanoTime() + ".jpeg";
 
-            File outputFile = new File(basePath + "/" + mediaFileName);
+            File outputFile = new File(folderPath + "/" + mediaFileName);
 
             FileOutputStream outputStream = new FileOutputStream(outputFile,true);
 
@@ -49,19 +48,19 @@ public final class AlbumFileHelper {
         }
     }
     public final void saveMediaFile(String folder, String mediaFilePath, Function3<? super String, ? super String, ? super String, Unit> onItemSave){
-        String basePath = getFolderPath(folder) ;
+        String folderPath = getFolderPath(folder) ;
         try {
             List<String> segments = StringsKt.split(mediaFilePath, new String[]{"/"}, false, 0);
             String mediaFileName = segments.get(segments.size() - 1);
 
             AppUtilsKt.logError("mediaFileName", mediaFileName);
 
-            File outputFile = new File(basePath + "/" + mediaFileName);
+            File outputFile = new File(folderPath + "/" + mediaFileName);
             // A name the folder already holds gets a time prefix, so no earlier picture is
             // written over or added to.
             if (outputFile.exists()) {
                 mediaFileName = System.nanoTime() + "_" + mediaFileName;
-                outputFile = new File(basePath + "/" + mediaFileName);
+                outputFile = new File(folderPath + "/" + mediaFileName);
             }
 
             FileOutputStream outputStream = new FileOutputStream(outputFile);

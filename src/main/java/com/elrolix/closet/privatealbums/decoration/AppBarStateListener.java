@@ -12,22 +12,22 @@ public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChange
     }
 
     @Override
-    public void onOffsetChanged(@NotNull AppBarLayout appBarLayout, int i) {
-        State s = State.IDLE;
-        if (i == 0) {
-            s = State.EXPANDED;
+    public void onOffsetChanged(@NotNull AppBarLayout appBarLayout, int verticalOffset) {
+        State newState = State.IDLE;
+        if (verticalOffset == 0) {
+            newState = State.EXPANDED;
             if (state != State.EXPANDED) {
                 onStateChanged(appBarLayout, State.EXPANDED);
             }
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
-            s = State.COLLAPSED;
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
+            newState = State.COLLAPSED;
             if (state != State.COLLAPSED) {
                 onStateChanged(appBarLayout, State.COLLAPSED);
             }
         } else if (state != State.IDLE) {
             onStateChanged(appBarLayout, State.IDLE);
         }
-        state = s;
+        state = newState;
     }
 
     public abstract void onStateChanged(AppBarLayout appBarLayout, State state);
