@@ -58,7 +58,7 @@ public class AlbumTest extends AppTest {
     }
 
     private static PictureDao pictures() {
-        return AppDatabase.Companion.getDatabase().defaultCoverDao();
+        return AppDatabase.Companion.getDatabase().pictureDao();
     }
 
     /** A picture row in the default album, with the album's count raised as a save does. */

@@ -79,7 +79,7 @@ public class HomeTest extends AppTest {
         AlbumConfig removed = new AlbumConfig();
         removed.setAlbumId(1);
         removed.setRemoved(true);
-        AppDatabase.Companion.getDatabase().defaultCoverDao().insert(removed);
+        AppDatabase.Companion.getDatabase().pictureDao().insert(removed);
         tap(main.findViewById(R.id.sortBtn));
         tap(main.findViewById(R.id.byNameBtn));
         assertEquals(Arrays.asList("Default", "Intruders", "ad", "Alpha", "beta", "gamma"), names(main));

@@ -33,7 +33,7 @@ public class PictureDaoTest extends AppTest {
 
     @Test
     public void queriesFilterByAlbumAndRubbishAndOrderByDate() {
-        PictureDao dao = AppDatabase.Companion.getDatabase().defaultCoverDao();
+        PictureDao dao = AppDatabase.Companion.getDatabase().pictureDao();
         dao.insert(picture(1, "mid", 20, false));
         dao.insert(picture(1, "old", 10, false));
         dao.insert(picture(2, "other", 15, false));

@@ -9,7 +9,7 @@ import com.elrolix.closet.privatealbums.MyApplication
  */
 abstract class AppDatabase : RoomDatabase() {
     abstract fun albumDao(): AlbumDao
-    abstract fun defaultCoverDao(): PictureDao
+    abstract fun pictureDao(): PictureDao
     companion object {
         private var instance: AppDatabase? = null
 

@@ -171,7 +171,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public PictureDao defaultCoverDao() {
+  public PictureDao pictureDao() {
     if (_pictureDao != null) {
       return _pictureDao;
     } else {

@@ -119,7 +119,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
     private fun loadPictures() {
         // album.id is the key used for this album's rows, and AlbumConfig.albumId holds that
         // same key on each picture.
-        val pictureDao = AppDatabase.getDatabase().defaultCoverDao()
+        val pictureDao = AppDatabase.getDatabase().pictureDao()
         pictures.clear()
         // albumPictureSort 0 keeps the query's own order; any other value sorts by date. The sort
         // popup reloads through here when dismissed.
@@ -335,7 +335,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                                 picture.name = name
                                 picture.filePath = path
                                 picture.originalPath = originalPath
-                                AppDatabase.getDatabase().defaultCoverDao().insert(picture)
+                                AppDatabase.getDatabase().pictureDao().insert(picture)
                                 loadPictures()
                             } catch (exception: Exception) {
                                 exception.printStackTrace()
@@ -368,7 +368,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                                     picture.name = name
                                     picture.filePath = path
                                     picture.originalPath = originalPath
-                                    AppDatabase.getDatabase().defaultCoverDao().insert(picture)
+                                    AppDatabase.getDatabase().pictureDao().insert(picture)
                                     loadPictures()
                                 } catch (exception: Exception) {
                                     exception.printStackTrace()
@@ -529,7 +529,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                                 if (config.isSelected) {
                                     config.albumId = it.id
 
-                                    AppDatabase.getDatabase().defaultCoverDao().update(config)
+                                    AppDatabase.getDatabase().pictureDao().update(config)
                                     it.pictureCount = it.pictureCount + 1
                                     AppDatabase.getDatabase().albumDao().update(it)
 
@@ -562,7 +562,7 @@ class AlbumActivity : AppCompatActivity(), View.OnClickListener, EasyPermissions
                                 if (config.isSelected) {
                                     config.isRemoved = true
 
-                                    AppDatabase.getDatabase().defaultCoverDao().update(config)
+                                    AppDatabase.getDatabase().pictureDao().update(config)
                                     // One per removed picture, saved each time, so the header
                                     // count follows the rows removed.
                                     album.pictureCount = album.pictureCount - 1

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -140,16 +139,16 @@ public final class MoveToAlbumPopupView extends BottomPopupView {
             // Both branches set both image views because rows are recycled. Exactly one of coverIv
             // and defaultCoverIv must be visible.
             if (albumItem.isCustomCover()){
-                ((ImageView) baseViewHolder.getView(R.id.coverIv))
+                baseViewHolder.getView(R.id.coverIv)
                         .setVisibility(View.VISIBLE);
-                ((ImageView) baseViewHolder.getView(R.id.defaultCoverIv))
+                baseViewHolder.getView(R.id.defaultCoverIv)
                         .setVisibility(View.GONE);
                 Glide.with(getContext()).load(albumItem.getCoverKey())
                         .into((ImageView) baseViewHolder.getView(R.id.coverIv));
             } else {
-                ((ImageView) baseViewHolder.getView(R.id.coverIv))
+                baseViewHolder.getView(R.id.coverIv)
                         .setVisibility(View.GONE);
-                ((ImageView) baseViewHolder.getView(R.id.defaultCoverIv))
+                baseViewHolder.getView(R.id.defaultCoverIv)
                         .setVisibility(View.VISIBLE);
                 // Default cover: background color and asset path separated by "&*&"
                 List<String> parts = StringsKt.split(albumItem.getCoverKey(), new String[]{"&*&"}, false, 0);
@@ -157,7 +156,7 @@ public final class MoveToAlbumPopupView extends BottomPopupView {
                 // asset covers/a.png. A bad color, a missing second part or a missing asset throws
                 // and is only logged. The row then keeps whatever was already applied.
                 try {
-                    ((RelativeLayout) baseViewHolder.getView(R.id.coverRl))
+                    baseViewHolder.getView(R.id.coverRl)
                             .setBackgroundColor(Color.parseColor(parts.get(0)));
                     InputStream inputStream = getContext().getAssets().open(parts.get(1));
                     Drawable drawable = Drawable.createFromStream(inputStream, null);

@@ -130,8 +130,8 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             albumList.add(headerItem);
         }
         adapter.notifyDataSetChanged();
-        Collection<?> removedPictures = AppDatabase.Companion.getDatabase().defaultCoverDao().getRemovedPictures();
-        // A null result counts as empty; the dot shows only when defaultCoverDao returns at least
+        Collection<?> removedPictures = AppDatabase.Companion.getDatabase().pictureDao().getRemovedPictures();
+        // A null result counts as empty; the dot shows only when getRemovedPictures returns at least
         // one row.
         if (removedPictures == null || removedPictures.isEmpty()) {
             binding.rubbishDot.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             }
         } else if (view.equals(binding.sortBtn)) {
             new XPopup.Builder(getContext())
-                    .hasShadowBg(Boolean.FALSE)
+                    .hasShadowBg(false)
                     .atView(view)
                     .offsetX(AppUtilsKt.dpToPx(25f))
                     .offsetY(-AppUtilsKt.dpToPx(25f))
@@ -178,7 +178,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
     ) {
         if (view.getId() == R.id.moreBtn) {
             new XPopup.Builder(getContext())
-                    .hasShadowBg(Boolean.FALSE)
+                    .hasShadowBg(false)
                     .atView(view)
                     .offsetX(AppUtilsKt.dpToPx(20f))
                     .offsetY(-AppUtilsKt.dpToPx(38f))
